@@ -1,0 +1,33 @@
+package com.brinevik.xyb.entity;
+
+import com.brinevik.xyb.ui.find.bean.WashFriendsCircleEntity;
+
+/**
+ * A count plus one result object. Despite the rows accessor names, it holds a single entity, not a
+ * list.
+ */
+public class WashFriendsCircleDataListEntity {
+
+    private int count;
+    private WashFriendsCircleEntity result;
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    /**
+     * Returns the result field, which is a single entity and may be null.
+     */
+    public WashFriendsCircleEntity getRows() {
+        return result;
+    }
+
+    public void setRows(WashFriendsCircleEntity result) {
+        this.result = result;
+    }
+
+}

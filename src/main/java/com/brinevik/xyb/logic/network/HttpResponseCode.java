@@ -1,0 +1,18 @@
+package com.brinevik.xyb.logic.network;
+
+/**
+ * 返回状态码
+ */
+
+public interface HttpResponseCode {
+    int HTTP_SUCCESS = 200;
+    /**
+     * 600 has no error path in the managers: such responses neither succeed nor fail.
+     */
+    int HTTP_AUTH_FAIL = 600;
+    int HTTP_ERROR = 500;//接口处理失败
+    /**
+     * NewHttpRequestManager compares with the literal 415 instead of this constant.
+     */
+    int HTTP_ERROR_TOKEN = 415;//token无效
+}

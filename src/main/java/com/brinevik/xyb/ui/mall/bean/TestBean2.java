@@ -1,0 +1,7 @@
+package com.brinevik.xyb.ui.mall.bean;
+
+/**
+ * Has no fields or methods.
+ */
+public class TestBean2 {
+}

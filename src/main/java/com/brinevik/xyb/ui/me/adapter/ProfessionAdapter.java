@@ -1,0 +1,54 @@
+package com.brinevik.xyb.ui.me.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brinevik.xyb.R;
+import com.brinevik.xyb.entity.LabelEntity;
+import com.brinevik.xyb.ui.common.BaseListAdapter;
+
+/**
+ * Tag list that highlights each chosen label. The choice lives on LabelEntity, so callers flip
+ * isChoose and then refresh the adapter.
+ */
+public class ProfessionAdapter extends BaseListAdapter<LabelEntity> {
+
+    public ProfessionAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.label_item, null);
+            convertView.setTag(new ViewHolder(convertView));
+        }
+        LabelEntity item = getItem(position);
+        ViewHolder holder = (ViewHolder) convertView.getTag();
+        initializeViews(item, holder);
+        return convertView;
+    }
+
+    private void initializeViews(LabelEntity entity, ViewHolder holder) {
+        // Background and text colour are set in both branches, so a recycled view drops the
+        // previous tag's state.
+        if (entity.isChoose()) {
+            holder.labelBtn.setBackgroundResource(R.drawable.label_hor_bg);
+            holder.labelBtn.setTextColor(mContext.getResources().getColor(R.color.blue_hor));
+        } else {
+            holder.labelBtn.setBackgroundResource(R.drawable.label_nor_bg);
+            holder.labelBtn.setTextColor(mContext.getResources().getColor(R.color.sub_content));
+        }
+        holder.labelBtn.setText(entity.getTagName());
+    }
+
+    protected class ViewHolder {
+        private TextView labelBtn;
+
+        public ViewHolder(View view) {
+            labelBtn = view.findViewById(R.id.label_text);
+        }
+    }
+}

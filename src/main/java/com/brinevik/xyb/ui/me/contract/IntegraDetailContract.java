@@ -1,0 +1,25 @@
+package com.brinevik.xyb.ui.me.contract;
+
+import com.brinevik.xyb.entity.IntegralDetailReult;
+import com.brinevik.xyb.ui.common.BasePresenter;
+import com.brinevik.xyb.ui.common.BaseView;
+
+/**
+ * 积分明细
+ */
+public interface IntegraDetailContract {
+
+    interface View extends BaseView {
+        void onFailure(String message);
+        void onSuccess(IntegralDetailReult result);
+    }
+
+    interface Presenter extends BasePresenter {
+        /**
+         * The parameter is named pageSize, so the caller must check which value it passes.
+         */
+        void getIntegralDetail(int pageSize);
+
+    }
+
+}

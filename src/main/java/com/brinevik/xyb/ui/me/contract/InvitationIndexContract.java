@@ -1,0 +1,26 @@
+package com.brinevik.xyb.ui.me.contract;
+
+import com.brinevik.xyb.ui.common.BasePresenter;
+import com.brinevik.xyb.ui.common.BaseView;
+import com.brinevik.xyb.ui.me.bean.InvitationIndexBean;
+
+public interface InvitationIndexContract {
+
+    interface View extends BaseView {
+
+        void onFailure(String message);
+
+        void getDataSuccess(InvitationIndexBean result);
+
+    }
+
+    interface Presenter extends BasePresenter {
+
+        /**
+         * Takes no arguments; the result arrives in getDataSuccess.
+         */
+        void postRequest();
+
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.brinevik.xyb.ui.me.contract;
+
+import com.brinevik.xyb.ui.common.BasePresenter;
+import com.brinevik.xyb.ui.common.BaseView;
+import com.brinevik.xyb.ui.me.bean.MallCollectionListBean;
+
+/**
+ *  商品 收藏
+ */
+public interface MallCollectionContract {
+
+    interface View extends BaseView {
+
+        void onFailure(String message);
+
+        void getDataListSuccess(MallCollectionListBean result);
+
+        /**
+         * Only the position is returned, so the list must not shift between the request and this
+         * callback.
+         */
+        void removeSuccess(int position);
+    }
+
+    interface Presenter extends BasePresenter {
+
+        /**
+         * The parameter is named pageSize, so the caller must check which value it passes.
+         */
+        void getData(int pageSize);
+
+        void removeItem(String goodsId, int position);
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.brinevik.xyb.ui.shopping.contract;
+
+import com.brinevik.xyb.ui.common.BasePresenter;
+import com.brinevik.xyb.ui.common.BaseView;
+import com.brinevik.xyb.ui.shopping.bean.NoCommentGoodsListEntity;
+
+public interface GoodsCommentListContract {
+    interface View extends BaseView {
+        /**
+         * The parameter is named ResultEntity but is actually the error message string.
+         */
+        void onFailure(String ResultEntity);
+
+        void getListSuccess(NoCommentGoodsListEntity resultEntity);
+
+    }
+
+    interface Presenter extends BasePresenter {
+
+        /**
+         * Lists order lines still waiting for a comment, narrowed to one brand.
+         */
+        void getListData(String ordergoodsId, String brandId);
+    }
+}
