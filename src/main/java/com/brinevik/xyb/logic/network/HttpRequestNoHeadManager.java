@@ -109,7 +109,7 @@ public class HttpRequestNoHeadManager {
         // RequestBody-compatible types; parsing happens in flatResponse.
         return new Retrofit.Builder()
                 .client(clientBuilder.build())
-                .baseUrl("https://www.app-server.example/")//release
+                .baseUrl(ServerSetting.url("https://www.app-server.example/"))//release
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

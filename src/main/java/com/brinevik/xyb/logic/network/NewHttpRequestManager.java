@@ -107,7 +107,7 @@ public class NewHttpRequestManager {
 
         return new Retrofit.Builder()
                 .client(clientBuilder.build())
-                .baseUrl("https://www.app-server.example/")//release
+                .baseUrl(ServerSetting.url("https://www.app-server.example/"))//release
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -33,6 +33,7 @@ import com.brinevik.xyb.R;
 import com.brinevik.xyb.entity.OptionModel;
 import com.brinevik.xyb.entity.ShareEntity;
 import com.brinevik.xyb.logic.okhttps.OkHttp;
+import com.brinevik.xyb.logic.network.ServerSetting;
 import com.brinevik.xyb.ui.find.bean.AddOkEntity;
 import com.brinevik.xyb.ui.find.bean.RecruitEntity;
 import com.brinevik.xyb.ui.find.recruit.contract.ReportContract;
@@ -337,7 +338,7 @@ public class WebViewActivity extends BaseActivity<ReportPresenter>implements  Re
 		Map<String,String> paramsMap = new ArrayMap<>();
 		paramsMap.put("recruitId",""+id);
 		paramsMap.put("sessionKey", XYBApplication.getInstance().getSessionKey());
-		OkHttp.postAsync("http://203.0.113.10:8082/xyb/xybRecruit/browse", paramsMap, new OkHttp.DataCallBack() {
+		OkHttp.postAsync(ServerSetting.url("http://203.0.113.10:8082/xyb/xybRecruit/browse"), paramsMap, new OkHttp.DataCallBack() {
 
 			@Override
 			public void requestFailure(Request request, IOException e) {

@@ -2,6 +2,7 @@ package com.brinevik.xyb.ui.me.presenter;
 
 import com.google.gson.JsonObject;
 import com.lzy.okgo.model.Response;
+import com.brinevik.xyb.logic.network.ServerSetting;
 import com.brinevik.xyb.ui.common.BaseCommonPresenter;
 import com.brinevik.xyb.ui.me.bean.CityBean;
 import com.brinevik.xyb.ui.me.bean.MeAreaEntity;
@@ -27,7 +28,7 @@ public class ChooseAddressPresenter extends BaseCommonPresenter<ChooseAddressCon
     @Override
     public void provinceRequest() {
         JsonObject jsonObject = new JsonObject();
-        OkUtil.postRequest("http://www.api.example/app/province/list", null, jsonObject,
+        OkUtil.postRequest(ServerSetting.url("http://www.api.example/app/province/list"), null, jsonObject,
                 new JsonCallback<ResponseBean<List<ProvinceBean>>>() {
                     @Override
                     public void onSuccess(Response<ResponseBean<List<ProvinceBean>>> response) {
@@ -51,7 +52,7 @@ public class ChooseAddressPresenter extends BaseCommonPresenter<ChooseAddressCon
         // Cities are loaded for the chosen province id.
         jsonObject.addProperty("provinceId", provinceId);
 
-        OkUtil.postRequest("http://www.api.example/app/city/list", null, jsonObject,
+        OkUtil.postRequest(ServerSetting.url("http://www.api.example/app/city/list"), null, jsonObject,
                 new JsonCallback<ResponseBean<List<CityBean>>>() {
                     @Override
                     public void onSuccess(Response<ResponseBean<List<CityBean>>> response) {
@@ -71,7 +72,7 @@ public class ChooseAddressPresenter extends BaseCommonPresenter<ChooseAddressCon
         // Areas are loaded for the chosen city id.
         jsonObject.addProperty("cityId", cityId);
 
-        OkUtil.postRequest("http://www.api.example/app/area/list", null, jsonObject,
+        OkUtil.postRequest(ServerSetting.url("http://www.api.example/app/area/list"), null, jsonObject,
                 new JsonCallback<ResponseBean<List<MeAreaEntity>>>() {
                     @Override
                     public void onSuccess(Response<ResponseBean<List<MeAreaEntity>>> response) {

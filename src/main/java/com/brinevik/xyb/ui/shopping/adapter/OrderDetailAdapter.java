@@ -141,7 +141,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
         // Each brand row builds its own goods adapter from that brand's goods list.
         MyBaseAdapter<OrderGoodsList> baseAdapter = new MyBaseAdapter<OrderGoodsList>(context, entity.getOrderGoodsList(), R.layout.item_shopping_order_detail_layout) {
             @Override
-            public void convert(ViewHolder holder, Object obj, int position, int type) {
+            public void convert(ViewHolder holder, OrderGoodsList obj, int position, int type) {
                 ImageView goodsImage = (ImageView) holder.findViewById(R.id.img_goods);
                 TextView goodsName = (TextView) holder.findViewById(R.id.txt_goodsName);
                 TextView standards = (TextView) holder.findViewById(R.id.txt_standards);

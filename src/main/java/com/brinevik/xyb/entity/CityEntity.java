@@ -1,0 +1,7 @@
+package com.brinevik.xyb.entity;
+
+/**
+ * 城市
+ */
+public class CityEntity {
+}

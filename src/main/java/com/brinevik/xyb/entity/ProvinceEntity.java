@@ -1,0 +1,7 @@
+package com.brinevik.xyb.entity;
+
+/**
+ * 省份
+ */
+public class ProvinceEntity {
+}

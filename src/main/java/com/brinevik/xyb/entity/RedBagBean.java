@@ -1,0 +1,7 @@
+package com.brinevik.xyb.entity;
+
+/**
+ * 红包
+ */
+public class RedBagBean {
+}

@@ -1,0 +1,223 @@
+package com.brinevik.xyb.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.brinevik.xyb.entity.ShareEntity;
+
+/**
+ * 从底部弹出的分享菜单: 微信好友、朋友圈、QQ、QQ空间, 举报和取消
+ */
+public class ShareActionSheet extends DialogFragment {
+    private static final String ARG_CANCELABLE_ON_TOUCH_OUTSIDE = "cancelable_on_touch_outside";
+    private static final String ARG_SHOW_REPORT = "show_report";
+    private static final String ARG_CHANGE_INVITE = "change_invite";
+
+    private OnShareClickListener listener;
+    /**
+     * 要分享的内容
+     */
+    private ShareEntity shareEntity;
+
+    public static Builder createBuilder(Context context, FragmentManager fragmentManager) {
+        return new Builder(fragmentManager);
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        Context context = requireContext();
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(Color.WHITE);
+
+        LinearLayout shareRow = new LinearLayout(context);
+        shareRow.setOrientation(LinearLayout.HORIZONTAL);
+        addItem(shareRow, "微信好友", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.shareToWeiXin(0);
+                }
+                dismiss();
+            }
+        });
+        addItem(shareRow, "朋友圈", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.shareToWeiXin(1);
+                }
+                dismiss();
+            }
+        });
+        if (args.getBoolean(ARG_CHANGE_INVITE)) {
+            // 邀请页面把QQ分享换成面对面邀请
+            addItem(shareRow, "面对面邀请", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.shareToQQ(false);
+                    }
+                    dismiss();
+                }
+            });
+        } else {
+            addItem(shareRow, "QQ", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.shareToQQ(false);
+                    }
+                    dismiss();
+                }
+            });
+            addItem(shareRow, "QQ空间", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.shareToQQ(true);
+                    }
+                    dismiss();
+                }
+            });
+        }
+        root.addView(shareRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(80)));
+
+        if (args.getBoolean(ARG_SHOW_REPORT, true)) {
+            TextView report = createButton(context, "举报");
+            report.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.report();
+                    }
+                    dismiss();
+                }
+            });
+            root.addView(report, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(50)));
+        }
+        TextView cancel = createButton(context, "取消");
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(50));
+        cancelParams.topMargin = 1;
+        root.addView(cancel, cancelParams);
+
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(root);
+        dialog.setCanceledOnTouchOutside(args.getBoolean(ARG_CANCELABLE_ON_TOUCH_OUTSIDE));
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        return dialog;
+    }
+
+    private void addItem(LinearLayout row, String title, View.OnClickListener onClickListener) {
+        TextView item = createButton(row.getContext(), title);
+        item.setOnClickListener(onClickListener);
+        row.addView(item, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+    }
+
+    private TextView createButton(Context context, String title) {
+        TextView button = new TextView(context);
+        button.setText(title);
+        button.setGravity(Gravity.CENTER);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        button.setTextColor(Color.parseColor("#333333"));
+        button.setBackgroundColor(Color.WHITE);
+        return button;
+    }
+
+    private int dip2px(float dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
+    }
+
+    public interface OnShareClickListener {
+        /**
+         * @param scene 0微信好友, 1朋友圈
+         */
+        void shareToWeiXin(int scene);
+
+        /**
+         * @param isQzone 是否分享到QQ空间
+         */
+        void shareToQQ(boolean isQzone);
+
+        void report();
+    }
+
+    public static class Builder {
+        private final FragmentManager fragmentManager;
+        private final Bundle args = new Bundle();
+        private OnShareClickListener listener;
+        private ShareEntity shareEntity;
+
+        Builder(FragmentManager fragmentManager) {
+            this.fragmentManager = fragmentManager;
+        }
+
+        public Builder setCancelableOnTouchOutside(boolean cancelable) {
+            args.putBoolean(ARG_CANCELABLE_ON_TOUCH_OUTSIDE, cancelable);
+            return this;
+        }
+
+        public Builder bindData(ShareEntity entity) {
+            this.shareEntity = entity;
+            return this;
+        }
+
+        public Builder setShareClickListener(OnShareClickListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        /**
+         * @param showReport false时不显示举报
+         */
+        public Builder isHide(boolean showReport) {
+            args.putBoolean(ARG_SHOW_REPORT, showReport);
+            return this;
+        }
+
+        /**
+         * @param changeInvite true时QQ分享换成面对面邀请
+         */
+        public Builder isChangeInvate(boolean changeInvite) {
+            args.putBoolean(ARG_CHANGE_INVITE, changeInvite);
+            return this;
+        }
+
+        public ShareActionSheet show() {
+            ShareActionSheet sheet = new ShareActionSheet();
+            sheet.setArguments(args);
+            sheet.listener = listener;
+            sheet.shareEntity = shareEntity;
+            sheet.show(fragmentManager, "ShareActionSheet");
+            return sheet;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.brinevik.xyb;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the app (it has no main) under Robolectric with the backend's stand-in on this machine:
+ * the launcher activity as Android starts it, then a tap on each view named (R.id names), printing
+ * what the screen shows after each step.
+ *
+ *   java -cp target/test-classes:target/classes:$(cat target/test-classpath.txt) com.brinevik.xyb.RunApp tv_privacy_yes
+ */
+public final class RunApp {
+    public static void main(String[] args) {
+        System.setProperty("app.tap", String.join(",", args));
+        Result r = new JUnitCore().run(Session.class);
+        for (Failure f : r.getFailures()) System.err.println(f.getTrace());
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Robolectric's Android exists only inside its JUnit runner. */
+    @RunWith(RobolectricTestRunner.class)
+    public static class Session {
+        @Test
+        public void run() throws Exception {
+            Context app = RuntimeEnvironment.getApplication();
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
+            AppDriver.run(3000);
+            activity = AppDriver.follow(activity);
+            System.out.println(AppDriver.screen(activity));
+            for (String id : System.getProperty("app.tap", "").split(",")) {
+                if (id.isEmpty()) continue;
+                System.out.println("tap " + id + ": " + AppDriver.tap(activity, id));
+                AppDriver.run(3000);
+                activity = AppDriver.follow(activity);
+                System.out.println(AppDriver.screen(activity));
+            }
+        }
+    }
+}

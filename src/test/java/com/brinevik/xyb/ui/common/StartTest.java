@@ -1,0 +1,47 @@
+package com.brinevik.xyb.ui.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.brinevik.xyb.AppDriver;
+import com.brinevik.xyb.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start job: splash, privacy dialog, then the guide on a first start (which stores the start
+ * as done) or the main screen on a later one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private Activity startAndAgree() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppDriver.run(3000);
+        assertNotNull("privacy dialog", AppDriver.dialog());
+        assertTrue(AppDriver.tap(splash, "tv_privacy_yes"));
+        AppDriver.run(1000);
+        return AppDriver.follow(splash);
+    }
+
+    @Test
+    public void firstStartShowsGuideThenLaterStartGoesToMain() throws Exception {
+        Activity guide = startAndAgree();
+        assertEquals(GuidePageActivity.class, guide.getClass());
+
+        ViewPager pager = guide.findViewById(R.id.guide_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        assertTrue(AppDriver.tap(guide, "guide_enter"));
+        assertEquals(MainActivity.class, AppDriver.follow(guide).getClass());
+
+        assertEquals(MainActivity.class, startAndAgree().getClass());
+    }
+}

@@ -1,0 +1,431 @@
+/*
+ * Stand-in for the app's backend, the HTTP JSON API behind UrlConfig.BASE_URL and the request
+ * managers' base URL (not reachable from here): a small server on 127.0.0.1 that keeps what the
+ * app sends and gives it back, in the envelope NewHttpRequestManager / HttpRequestNoHeadManager
+ * read: {"code":200,"message":"成功","data":...}; a business error is another code with a message,
+ * 415 + "token过期" is an unknown token. Sign-in and the start advert are plain stand-ins, and
+ * orders are left unpaid.
+ * Start: java -cp target/test-classes:$(cat target/test-classpath.txt) stubs.server.BackendServer 8082
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class BackendServer {
+    private static final Pattern VERB_NOUN = Pattern.compile("([a-z]+)([A-Z]\\w*)");
+    private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageNo", "page", "pageSize", "size"));
+    /** xyb 模块里 app 按 boolean 读 result 的发布接口 (AddOkEntity); 其余发布的 result 是新 id */
+    private static final Set<String> BOOL_ADD = new HashSet<>(Arrays.asList("xyb/xybCircle", "xyb/xybIdle",
+            "xyb/xybRecruit", "xyb/xybShop", "xyb/xybRecruitComplain", "xyb/xybRelateComplain"));
+    /** 下单接口: 订单记为未支付, 也不给支付参数 */
+    private static final Set<String> PAY = new HashSet<>(Arrays.asList("xyb/xybOrder/add", "treat/order/add",
+            "mall/order/generate", "mall/order/repay"));
+
+    private final HttpServer server;
+    private final Map<String, List<JsonObject>> store = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();//token -> randomKey
+    private final Map<String, Long> listed = new HashMap<>();//用户上次取帖子列表时的下一个 id
+    private final SecureRandom random = new SecureRandom();
+    private long nextId = 1;
+
+    private BackendServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public static BackendServer start(int port) throws IOException {
+        return new BackendServer(port);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8082);
+        System.out.println("BackendServer listening on http://127.0.0.1:" + s.port() + "/");
+    }
+
+    /** 业务错误: code 不是 200 */
+    private static class ApiError extends Exception {
+        private static final long serialVersionUID = 1L;
+        final int code;
+        final JsonElement data;
+
+        ApiError(int code, String message, JsonElement data) {
+            super(message);
+            this.code = code;
+            this.data = data;
+        }
+    }
+
+    private synchronized void handle(HttpExchange ex) throws IOException {
+        JsonObject answer = new JsonObject();
+        try {
+            String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/", "");
+            JsonElement data = dispatch(path, params(ex, path));
+            answer.addProperty("code", 200);
+            answer.addProperty("message", "成功");
+            answer.add("data", data);
+        } catch (ApiError e) {
+            answer.addProperty("code", e.code);
+            answer.addProperty("message", e.getMessage());
+            if (e.data != null) answer.add("data", e.data);
+        } catch (RuntimeException e) {
+            answer.addProperty("code", 500);
+            answer.addProperty("message", "请求有误: " + e);
+        }
+        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** 参数: 查询串、表单或 JSON body; {"data": base64(json), "sign": md5(data + randomKey)} 先验签再解开 */
+    private JsonObject params(HttpExchange ex, String path) throws IOException, ApiError {
+        JsonObject p = new JsonObject();
+        form(ex.getRequestURI().getRawQuery(), p);
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (type.contains("x-www-form-urlencoded")) {
+            form(body, p);
+        } else if (!body.trim().isEmpty()) {
+            putAll(p, JsonParser.parseString(body).getAsJsonObject());
+        }
+        if (path.equals("auth")) return p;
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        String token = auth == null ? null : auth.replaceFirst("^Bearer ", "");
+        if (token != null && !tokens.containsKey(token)) {
+            // data 为 "" 时 app 解析失败, 走 415 分支重新取 token
+            throw new ApiError(415, "token过期", new JsonPrimitive(""));
+        }
+        if (p.has("data") && p.has("sign") && p.get("data").isJsonPrimitive()) {
+            String data = p.remove("data").getAsString(), sign = str(p.remove("sign"));
+            Collection<String> keys = token != null ? Collections.singleton(tokens.get(token)) : tokens.values();
+            if (keys.stream().noneMatch(k -> md5(data + k).equalsIgnoreCase(sign))) {
+                throw new ApiError(500, "签名错误", null);
+            }
+            putAll(p, JsonParser.parseString(new String(Base64.getDecoder().decode(data), StandardCharsets.UTF_8)).getAsJsonObject());
+        }
+        return p;
+    }
+
+    private JsonElement dispatch(String path, JsonObject p) throws ApiError {
+        switch (path) {
+            case "auth": {
+                JsonObject t = new JsonObject();
+                t.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+                t.addProperty("randomKey", String.format("%016x", random.nextLong()));
+                tokens.put(t.get("token").getAsString(), t.get("randomKey").getAsString());
+                return t;
+            }
+            case "xiyitong/smsCode"://没有短信网关, 验证码不核对
+                return new JsonPrimitive("验证码已发送至" + str(p.get("mobile")));
+            case "xyb/uc/sendSmsCodeV2": {
+                JsonObject o = new JsonObject();
+                o.addProperty("flag", true);
+                o.addProperty("result", 1);
+                return o;
+            }
+            case "xiyitong/login":
+            case "xyb/uc/reg":
+            case "xyb/uc/setPwdForgot":
+            case "xiyitong/bindMobile":
+                return login(p);
+            case "xyb/uc/setPwd":
+            case "userInfo/checkSessionKey": {
+                String key = path.equals("xyb/uc/setPwd") ? "userId" : "sessionKey";
+                for (JsonObject user : items("user")) {
+                    if (!str(p.get(key)).isEmpty() && str(p.get(key)).equals(str(user.get(key)))) return userAnswer(user);
+                }
+                throw new ApiError(100, "用户信息失效,请重新登录", null);
+            }
+            case "userInfo/selectUser":
+                return generic("user", "info", "info", p);
+            case "userInfo/updateMobile":
+                p.add("mobile", p.remove("newMobile"));
+                p.remove("code");
+                return generic("user", "edit", "edit", p);
+            case "userInfo/updateUser":
+                return generic("user", "edit", "edit", p);
+            case "xiyitong/startAdv"://没有启动广告
+                return new JsonObject();
+            case "xiyitong/extract"://提现: 记下申请, 未到账
+                p.addProperty("payStatus", 0);
+                return new JsonPrimitive(str(add("xiyitong/extract", p).get("id")));
+            case "material/upload":
+                return add("material", p).get("id");
+            case "xyb/xybPost/isNew": {//上次取列表后有没有新帖子
+                long since = listed.getOrDefault(str(p.get("userId")), 0L);
+                JsonObject o = new JsonObject();
+                o.addProperty("result", items("xyb/xybPost").stream().anyMatch(i -> i.get("id").getAsLong() >= since));
+                return o;
+            }
+        }
+        if (PAY.contains(path)) p.addProperty("payStatus", 0);
+        // 路径: 集合/动作, 如 xyb/xybRecruit/add; 小写模块下 addBankCard 这种动作名带出子集合 xyb/my/BankCard
+        int cut = path.lastIndexOf('/');
+        String coll = path.substring(0, Math.max(cut, 0)), seg = path.substring(cut + 1), verb = seg;
+        Matcher m = VERB_NOUN.matcher(seg);
+        if (m.matches() && coll.equals(coll.toLowerCase())) {
+            verb = m.group(1);
+            String noun = m.group(2).replaceAll("(Lists?|s)$", "");
+            if (!noun.isEmpty()) coll += "/" + noun;
+        }
+        return generic(coll, verb, seg, p);
+    }
+
+    private JsonElement generic(String coll, String verb, String seg, JsonObject p) throws ApiError {
+        List<JsonObject> items = items(coll);
+        // xyb 模块的删除/编辑/上下架等, app 读的 result 是 boolean; 其余是数字
+        JsonElement ok = coll.startsWith("xyb/xyb") && !seg.equals("check") ? new JsonPrimitive(true) : new JsonPrimitive(1);
+        Set<String> ids = ids(coll, p);
+        if (seg.matches("(?i).*lists?(v\\d+)?") || verb.equals("get") && seg.endsWith("s")) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject item : items) {
+                if (sameIds(item, p, false)) rows.add(item);
+            }
+            if (coll.equals("xyb/xybPost")) listed.put(str(p.get("userId")), nextId);
+            return page(rows, p);
+        }
+        switch (verb) {
+            case "add":
+            case "send":
+            case "ask":
+            case "create":
+            case "generate":
+            case "join":
+            case "feedback": {
+                JsonObject item = add(coll, p);
+                return with(item, "result", BOOL_ADD.contains(coll) ? ok : item.get("id"));
+            }
+            case "del":
+            case "delete": {
+                List<JsonObject> found = find(items, ids, p, true);
+                if (found.isEmpty()) throw new ApiError(500, "数据不存在", null);
+                items.removeAll(found);
+                return with(found.get(0), "result", ok);
+            }
+            case "edit":
+            case "update":
+            case "save":
+            case "set": {
+                List<JsonObject> found = find(items, ids, p, true);
+                if (found.isEmpty() && !ids.isEmpty()) throw new ApiError(500, "数据不存在", null);
+                if (found.isEmpty()) return with(add(coll, p), "result", ok);
+                for (JsonObject item : found) merge(item, p, coll);
+                return with(found.get(0), "result", ok);
+            }
+            case "info":
+            case "detail":
+            case "visit":
+            case "get": {
+                List<JsonObject> found = find(items, ids, p, true);
+                if (found.isEmpty() && !ids.isEmpty()) throw new ApiError(500, "数据不存在", null);
+                return found.isEmpty() ? empty() : with(found.get(0), "result", found.get(0));
+            }
+            default: {//上下架、刷新、审核、分享次数等: 只改 id 指明的那条
+                List<JsonObject> found = find(items, ids, p, false);
+                for (JsonObject item : found) merge(item, p, coll);
+                return with(found.isEmpty() ? empty() : found.get(0), "result", ok);
+            }
+        }
+    }
+
+    /** 登录/注册/绑定手机: 按 openId (第三方) 或手机号找用户, 没有就建一个 */
+    private JsonElement login(JsonObject p) {
+        for (String k : new String[]{"userId", "code", "password", "passwordRe"}) p.remove(k);
+        String key = p.has("openId") && !str(p.get("openId")).isEmpty() ? "openId" : "mobile";
+        for (JsonObject user : items("user")) {
+            if (str(p.get(key)).equals(str(user.get(key)))) {
+                putAll(user, p);
+                return userAnswer(user);
+            }
+        }
+        JsonObject user = add("user", p);
+        user.addProperty("sessionKey", UUID.randomUUID().toString());
+        return userAnswer(user);
+    }
+
+    private static JsonObject userAnswer(JsonObject user) {
+        JsonObject o = user.deepCopy();
+        o.addProperty("needBandMobile", str(user.get("mobile")).isEmpty());
+        o.addProperty("needEditProfile", str(user.get("nickName")).isEmpty());
+        return o;
+    }
+
+    private List<JsonObject> items(String coll) {
+        return store.computeIfAbsent(coll, k -> new ArrayList<>());
+    }
+
+    /** 新的放在最前; 带 id、集合名的 xxxId 和 addTime */
+    private JsonObject add(String coll, JsonObject p) {
+        JsonObject item = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+            if (!PAGING.contains(e.getKey())) item.add(e.getKey(), e.getValue());
+        }
+        long id = nextId++;
+        item.addProperty("id", id);
+        item.addProperty(noun(coll) + "Id", id);
+        item.addProperty("addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        items(coll).add(0, item);
+        return item;
+    }
+
+    /** 请求里指明记录的 id: id、ids (逗号分隔) 和集合名的 xxxId (如 xybPostComment 的 commentId) */
+    private static Set<String> ids(String coll, JsonObject p) {
+        Set<String> ids = new HashSet<>();
+        String noun = noun(coll);
+        for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+            if (isIdKey(noun, e.getKey())) ids.addAll(Arrays.asList(str(e.getValue()).split(",")));
+        }
+        ids.remove("");
+        return ids;
+    }
+
+    private static boolean isIdKey(String noun, String k) {
+        if (k.equals("id") || k.equals("ids")) return true;
+        if (!k.endsWith("Id") || k.length() < 3) return false;
+        String base = k.substring(0, k.length() - 2);
+        return noun.equals(base) || noun.endsWith(Character.toUpperCase(base.charAt(0)) + base.substring(1));
+    }
+
+    /** 有 id 按 id 找; 没有时 (byFields) 按送来的 xxxId 字段找, 如点赞按 postId + userId */
+    private static List<JsonObject> find(List<JsonObject> items, Set<String> ids, JsonObject p, boolean byFields) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject item : items) {
+            if (!ids.isEmpty() ? ids.contains(str(item.get("id"))) : byFields && sameIds(item, p, true)) found.add(item);
+        }
+        return found;
+    }
+
+    /** 送来的 xxxId 字段 (空和 0 不算) 凡记录里有的都相等; needOne 时至少要对上一个, 否则 (列表) 只用来筛 */
+    private static boolean sameIds(JsonObject item, JsonObject p, boolean needOne) {
+        int n = 0;
+        for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+            String k = e.getKey(), v = str(e.getValue());
+            if (!k.endsWith("Id") || v.isEmpty() || v.equals("0") || !needOne && k.equals("userId") || !item.has(k)) continue;
+            if (!v.equals(str(item.get(k)))) return false;
+            n++;
+        }
+        return n > 0 || !needOne;
+    }
+
+    private static void merge(JsonObject item, JsonObject p, String coll) {
+        String noun = noun(coll);
+        for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+            String k = e.getKey();
+            if (!PAGING.contains(k) && !k.equals("userId") && !isIdKey(noun, k)) item.add(k, e.getValue());
+        }
+    }
+
+    /** 列表: {"count": 总数, "rows": 这一页, "list": 这一页}, 页码从 1 起 */
+    private static JsonObject page(List<JsonObject> all, JsonObject p) {
+        boolean paged = p.has("pageNo") || p.has("page");
+        int size = num(p, "pageSize", num(p, "size", paged ? 10 : all.size()));
+        int page = num(p, "pageNo", num(p, "page", 1));
+        int from = Math.min(Math.max(page - 1, 0) * size, all.size()), to = Math.min(from + size, all.size());
+        JsonObject o = empty();
+        o.addProperty("count", all.size());
+        for (JsonObject item : all.subList(from, to)) o.getAsJsonArray("rows").add(item);
+        o.add("list", o.get("rows"));
+        return o;
+    }
+
+    /** 没有数据: 对象和列表两种读法都是空的 */
+    private static JsonObject empty() {
+        JsonObject o = new JsonObject();
+        o.addProperty("count", 0);
+        o.add("rows", new JsonArray());
+        o.add("list", new JsonArray());
+        return o;
+    }
+
+    private static JsonObject with(JsonObject item, String key, JsonElement value) {
+        JsonObject o = item.deepCopy();
+        o.add(key, value);
+        return o;
+    }
+
+    /** 集合名去掉 xyb 前缀、首字母小写: xyb/xybRecruit -> recruit, user/address -> address */
+    private static String noun(String coll) {
+        String last = coll.substring(coll.lastIndexOf('/') + 1);
+        if (last.matches("xyb[A-Z].*")) last = last.substring(3);
+        return last.isEmpty() ? "" : Character.toLowerCase(last.charAt(0)) + last.substring(1);
+    }
+
+    private static int num(JsonObject p, String key, int def) {
+        try {
+            return p.has(key) ? Integer.parseInt(str(p.get(key))) : def;
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private static String str(JsonElement e) {
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static void putAll(JsonObject to, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) to.add(e.getKey(), e.getValue());
+    }
+
+    private static void form(String raw, JsonObject p) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq), v = eq < 0 ? "" : pair.substring(eq + 1);
+            p.addProperty(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String md5(String s) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
