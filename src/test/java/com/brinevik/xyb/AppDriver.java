@@ -69,7 +69,7 @@ public final class AppDriver {
         if (v == null) {
             v = activity.findViewById(id);
         }
-        return v != null && v.performClick();
+        return v != null && v.isShown() && v.performClick();
     }
 
     /** What the screen shows: the visible texts of the activity and of the dialog on top. */

@@ -65,12 +65,6 @@ public class GuidePageActivity extends BaseActivity {
     @Override
     public void bindEvent() {
         enter.setOnClickListener(this);
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                enter.setVisibility(position == PAGES.length - 1 ? View.VISIBLE : View.GONE);
-            }
-        });
     }
 
     @Override

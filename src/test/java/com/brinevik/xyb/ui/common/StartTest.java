@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.brinevik.xyb.AppDriver;
-import com.brinevik.xyb.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +33,6 @@ public class StartTest {
     public void firstStartShowsGuideThenLaterStartGoesToMain() throws Exception {
         Activity guide = startAndAgree();
         assertEquals(GuidePageActivity.class, guide.getClass());
-
-        ViewPager pager = guide.findViewById(R.id.guide_pager);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         assertTrue(AppDriver.tap(guide, "guide_enter"));
         assertEquals(MainActivity.class, AppDriver.follow(guide).getClass());
 
