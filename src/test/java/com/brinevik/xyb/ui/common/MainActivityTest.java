@@ -1,12 +1,15 @@
 package com.brinevik.xyb.ui.common;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.RadioButton;
 
 import com.brinevik.xyb.AppDriver;
 import com.brinevik.xyb.R;
+import com.brinevik.xyb.ui.kefu.SobotConsultationFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The main screen's tabs: "tab_index" picks the tab it opens on, a tap on the tab bar switches.
+ * The main screen's tabs: "tab_index" picks the tab it opens on, a tap on the tab bar switches
+ * to that tab's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -27,7 +31,9 @@ public class MainActivityTest {
         assertTrue(((RadioButton) main.findViewById(R.id.tab_me)).isChecked());
         assertTrue(main.getTop_view() != null);
 
-        assertTrue(AppDriver.tap(main, "tab_car"));
-        assertTrue(((RadioButton) main.findViewById(R.id.tab_car)).isChecked());
+        assertTrue(AppDriver.tap(main, "tab_consult"));
+        assertTrue(((RadioButton) main.findViewById(R.id.tab_consult)).isChecked());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof SobotConsultationFragment);
     }
 }
