@@ -116,7 +116,10 @@ public class AppUtils {
         });
     }
 
-    private static TextView findTextView(View view) {
+    /**
+     * view本身或其中第一个TextView, 没有时为null
+     */
+    public static TextView findTextView(View view) {
         if (view instanceof TextView) {
             return (TextView) view;
         }

@@ -49,7 +49,7 @@ public class ActionSheet extends DialogFragment {
         if (titles != null) {
             for (int i = 0; i < titles.length; i++) {
                 final int index = i;
-                TextView button = createButton(context, titles[i]);
+                TextView button = createButton(context, titles[i], 16);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -60,29 +60,36 @@ public class ActionSheet extends DialogFragment {
                         dismiss();
                     }
                 });
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(50));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(context, 50));
                 params.topMargin = i == 0 ? 0 : 1;
                 root.addView(button, params);
             }
         }
         String cancelTitle = args.getString(ARG_CANCEL_TITLE);
         if (cancelTitle != null) {
-            TextView cancel = createButton(context, cancelTitle);
+            TextView cancel = createButton(context, cancelTitle, 16);
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();
                 }
             });
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(50));
-            params.topMargin = dip2px(8);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(context, 50));
+            params.topMargin = dip2px(context, 8);
             root.addView(cancel, params);
         }
 
+        return createBottomDialog(context, root, args.getBoolean(ARG_CANCELABLE_ON_TOUCH_OUTSIDE));
+    }
+
+    /**
+     * 无标题、透明背景、贴底部、宽度铺满的弹窗, 本类和ShareActionSheet共用
+     */
+    static Dialog createBottomDialog(Context context, View content, boolean cancelableOnTouchOutside) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(root);
-        dialog.setCanceledOnTouchOutside(args.getBoolean(ARG_CANCELABLE_ON_TOUCH_OUTSIDE));
+        dialog.setContentView(content);
+        dialog.setCanceledOnTouchOutside(cancelableOnTouchOutside);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -92,18 +99,21 @@ public class ActionSheet extends DialogFragment {
         return dialog;
     }
 
-    private TextView createButton(Context context, String title) {
+    /**
+     * 白底、深灰色文字居中的按钮
+     */
+    static TextView createButton(Context context, String title, float textSizeSp) {
         TextView button = new TextView(context);
         button.setText(title);
         button.setGravity(Gravity.CENTER);
-        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
         button.setTextColor(Color.parseColor("#333333"));
         button.setBackgroundColor(Color.WHITE);
         return button;
     }
 
-    private int dip2px(float dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
+    static int dip2px(Context context, float dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brinevik.xyb.util.AppUtils;
+
 /**
  * 流式布局: 子View从左到右排列, 一行放不下时换行. 可监听子View(其中的TextView)的点击
  */
@@ -95,7 +97,7 @@ public class FlowLayout extends ViewGroup {
     }
 
     private void bindClick(final int position) {
-        final TextView textView = findTextView(getChildAt(position));
+        final TextView textView = AppUtils.findTextView(getChildAt(position));
         if (textView == null) {
             return;
         }
@@ -116,22 +118,6 @@ public class FlowLayout extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == position);
         }
-    }
-
-    private static TextView findTextView(View view) {
-        if (view instanceof TextView) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView textView = findTextView(group.getChildAt(i));
-                if (textView != null) {
-                    return textView;
-                }
-            }
-        }
-        return null;
     }
 
     public interface OnLayoutListener {

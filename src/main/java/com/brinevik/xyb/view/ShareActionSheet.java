@@ -3,13 +3,9 @@ package com.brinevik.xyb.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -97,10 +93,10 @@ public class ShareActionSheet extends DialogFragment {
                 }
             });
         }
-        root.addView(shareRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(80)));
+        root.addView(shareRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ActionSheet.dip2px(context, 80)));
 
         if (args.getBoolean(ARG_SHOW_REPORT, true)) {
-            TextView report = createButton(context, "举报");
+            TextView report = ActionSheet.createButton(context, "举报", 14);
             report.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -110,50 +106,26 @@ public class ShareActionSheet extends DialogFragment {
                     dismiss();
                 }
             });
-            root.addView(report, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(50)));
+            root.addView(report, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ActionSheet.dip2px(context, 50)));
         }
-        TextView cancel = createButton(context, "取消");
+        TextView cancel = ActionSheet.createButton(context, "取消", 14);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(50));
+        LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ActionSheet.dip2px(context, 50));
         cancelParams.topMargin = 1;
         root.addView(cancel, cancelParams);
 
-        Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(root);
-        dialog.setCanceledOnTouchOutside(args.getBoolean(ARG_CANCELABLE_ON_TOUCH_OUTSIDE));
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
-        return dialog;
+        return ActionSheet.createBottomDialog(context, root, args.getBoolean(ARG_CANCELABLE_ON_TOUCH_OUTSIDE));
     }
 
     private void addItem(LinearLayout row, String title, View.OnClickListener onClickListener) {
-        TextView item = createButton(row.getContext(), title);
+        TextView item = ActionSheet.createButton(row.getContext(), title, 14);
         item.setOnClickListener(onClickListener);
         row.addView(item, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
-    }
-
-    private TextView createButton(Context context, String title) {
-        TextView button = new TextView(context);
-        button.setText(title);
-        button.setGravity(Gravity.CENTER);
-        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        button.setTextColor(Color.parseColor("#333333"));
-        button.setBackgroundColor(Color.WHITE);
-        return button;
-    }
-
-    private int dip2px(float dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     public interface OnShareClickListener {

@@ -3,39 +3,18 @@ package com.brinevik.xyb.view.textview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.tencent.smtt.sdk.WebSettings;
-import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
+import com.brinevik.xyb.view.web.X5WebView;
 
 /**
  * X5内核的WebView: 打开JavaScript和DOM存储, 页面内的链接在本View中打开
  */
-public class X5WebView1 extends WebView {
+public class X5WebView1 extends X5WebView {
 
     public X5WebView1(Context context) {
         super(context);
-        initWebViewSettings();
     }
 
     public X5WebView1(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initWebViewSettings();
-    }
-
-    private void initWebViewSettings() {
-        WebSettings settings = getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setDomStorageEnabled(true);
-        settings.setAllowFileAccess(true);
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
-        setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
-            }
-        });
     }
 }
