@@ -1,7 +1,7 @@
 package com.brinevik.xyb.logic.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import com.brinevik.xyb.AppDriver;
@@ -27,6 +27,10 @@ public class RequestManagersTest {
         String msg;
         String code;
 
+        boolean done() {
+            return data != null || msg != null;
+        }
+
         @Override
         public void onRequestStart() {
         }
@@ -45,10 +49,7 @@ public class RequestManagersTest {
 
     @Before
     public void tokenFromServer() throws Exception {
-        for (int i = 0; i < 50 && XYBApplication.getInstance().getTokenEntity() == null; i++) {
-            AppDriver.run(100);
-        }
-        assertNotNull("token fetched at start", XYBApplication.getInstance().getTokenEntity());
+        assertTrue("token fetched at start", AppDriver.runUntil(() -> XYBApplication.getInstance().getTokenEntity() != null));
     }
 
     private static JsonObject nickName(String name) {
@@ -62,7 +63,7 @@ public class RequestManagersTest {
     public void successHandsOnTheServersData() throws Exception {
         Outcome<LoginResultEntity> login = new Outcome<>();
         HttpRequestManager.getInstance().sendRequest("xiyitong/login", nickName("小王"), LoginResultEntity.class, login);
-        AppDriver.run(1000);
+        AppDriver.runUntil(login::done);
         assertNotNull(login.msg, login.data);
         assertEquals("小王", login.data.getNickName());
     }
@@ -73,7 +74,7 @@ public class RequestManagersTest {
         json.addProperty("id", 424242);
         Outcome<LoginResultEntity> del = new Outcome<>();
         NewHttpRequestManager.getInstance().sendRequest("xyb/xybRecruit/del", json, LoginResultEntity.class, del);
-        AppDriver.run(1000);
+        AppDriver.runUntil(del::done);
         assertEquals("数据不存在", del.msg);
         assertEquals("-1", del.code);
     }
@@ -83,8 +84,8 @@ public class RequestManagersTest {
         XYBApplication.getInstance().getTokenEntity().getData().setToken("expired");
         Outcome<LoginResultEntity> login = new Outcome<>();
         NewHttpRequestManager.getInstance().sendRequest("xiyitong/login", nickName("小李"), LoginResultEntity.class, login);
-        AppDriver.run(1500);
+        AppDriver.runUntil(login::done);
         assertEquals("415", login.code);
-        assertNotEquals("expired", XYBApplication.getInstance().getTokenEntity().getData().getToken());
+        assertTrue("new token", AppDriver.runUntil(() -> !"expired".equals(XYBApplication.getInstance().getTokenEntity().getData().getToken())));
     }
 }

@@ -1,8 +1,8 @@
 package com.brinevik.xyb.ui.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -22,10 +22,9 @@ public class StartTest {
 
     private Activity startAndAgree() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppDriver.run(3000);
-        assertNotNull("privacy dialog", AppDriver.dialog());
+        assertTrue("privacy dialog", AppDriver.runUntil(() -> AppDriver.dialog() != null));
         assertTrue(AppDriver.tap(splash, "tv_privacy_yes"));
-        AppDriver.run(1000);
+        assertTrue(AppDriver.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null));
         return AppDriver.follow(splash);
     }
 

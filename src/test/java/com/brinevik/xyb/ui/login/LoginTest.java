@@ -25,13 +25,12 @@ public class LoginTest {
 
     @Test
     public void smsLoginKeepsTheUserAndCloses() throws Exception {
-        AppDriver.run(1000);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.account_edit)).setText("13800000000");
 
+        assertTrue(AppDriver.runUntil(() -> XYBApplication.getInstance().getTokenEntity() != null));
         assertTrue(AppDriver.tap(login, "get_verify_code_text"));
-        AppDriver.run(1000);
-        assertEquals("验证码已发送请注意查收", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.runUntil(() -> "验证码已发送请注意查收".equals(ShadowToast.getTextOfLatestToast())));
 
         assertTrue(AppDriver.tap(login, "login_btn"));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
@@ -39,8 +38,7 @@ public class LoginTest {
 
         ((EditText) login.findViewById(R.id.password_edit)).setText("1234");
         assertTrue(AppDriver.tap(login, "login_btn"));
-        AppDriver.run(1000);
-        assertTrue(login.isFinishing());
+        assertTrue(AppDriver.runUntil(login::isFinishing));
         assertFalse(XYBApplication.getInstance().getSessionKey().isEmpty());
     }
 }
