@@ -21,7 +21,6 @@ public class GuidePageActivity extends BaseActivity {
 
     private static final int[] PAGES = {R.drawable.guide_1, R.drawable.guide_2, R.drawable.guide_3};
 
-    private ViewPager viewPager;
     private View enter;
 
     @Override
@@ -32,7 +31,7 @@ public class GuidePageActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        viewPager = findViewById(R.id.guide_pager);
+        ViewPager viewPager = findViewById(R.id.guide_pager);
         enter = findViewById(R.id.guide_enter);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
