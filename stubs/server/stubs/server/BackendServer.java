@@ -4,7 +4,8 @@
  * app sends and gives it back, in the envelope NewHttpRequestManager / HttpRequestNoHeadManager
  * read: {"code":200,"message":"成功","data":...}; a business error is another code with a message,
  * 415 + "token过期" is an unknown token. Sign-in and the start advert are plain stand-ins, and
- * orders are left unpaid.
+ * orders are left unpaid. It is also the photo store: comm/oss/getOssToken names this server as the
+ * OSS endpoint, an upload (PUT /bucket/key) is kept, and GET /key gives it back.
  * Start: java -cp target/test-classes:$(cat target/test-classpath.txt) stubs.server.BackendServer 8082
  */
 package stubs.server;
@@ -56,6 +57,7 @@ public class BackendServer {
     private final Map<String, List<JsonObject>> store = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();//token -> randomKey
     private final Map<String, Long> listed = new HashMap<>();//用户上次取帖子列表时的下一个 id
+    private final Map<String, byte[]> objects = new HashMap<>();//上传的文件: key -> 内容
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1;
 
@@ -97,8 +99,9 @@ public class BackendServer {
 
     private synchronized void handle(HttpExchange ex) throws IOException {
         JsonObject answer = new JsonObject();
+        String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/", "");
+        if (file(ex, path)) return;
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/", "");
             JsonElement data = dispatch(path, params(ex, path));
             answer.addProperty("code", 200);
             answer.addProperty("message", "成功");
@@ -117,6 +120,26 @@ public class BackendServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** OSS 的上传 (PUT /bucket/key, 不验签) 和按 key 取回上传的文件; 不是文件请求时返回 false */
+    private boolean file(HttpExchange ex, String path) throws IOException {
+        byte[] body;
+        if (ex.getRequestMethod().equals("PUT")) {
+            objects.put(path.substring(path.indexOf('/') + 1), ex.getRequestBody().readAllBytes());
+            ex.getResponseHeaders().set("ETag", "\"" + md5(path) + "\"");
+            ex.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
+            body = new byte[0];
+        } else if (ex.getRequestMethod().equals("GET") && objects.containsKey(path)) {
+            body = objects.get(path);
+        } else {
+            return false;
+        }
+        ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+        return true;
     }
 
     /** 参数: 查询串、表单或 JSON body; {"data": base64(json), "sign": md5(data + randomKey)} 先验签再解开 */
@@ -186,6 +209,16 @@ public class BackendServer {
                 return generic("user", "edit", "edit", p);
             case "userInfo/updateUser":
                 return generic("user", "edit", "edit", p);
+            case "comm/oss/getOssToken": {//上传到这个服务器自己
+                JsonObject o = new JsonObject();
+                o.addProperty("AccessKeyId", "local");
+                o.addProperty("AccessKeySecret", "local");
+                o.addProperty("Security", "local");
+                o.addProperty("buketName", "xyb");
+                o.addProperty("endPoint", "http://127.0.0.1:" + port());
+                o.addProperty("status", 1);
+                return o;
+            }
             case "xiyitong/startAdv"://没有启动广告
                 return new JsonObject();
             case "xiyitong/extract"://提现: 记下申请, 未到账

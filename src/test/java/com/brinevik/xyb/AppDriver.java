@@ -11,9 +11,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.BackendServer;
@@ -25,6 +28,9 @@ import stubs.server.BackendServer;
  */
 public final class AppDriver {
     private static BackendServer server;
+    /** The activities brought up, the one on top last, each with the intent that started it for a result. */
+    private static final Deque<Activity> stack = new ArrayDeque<>();
+    private static final Deque<ShadowActivity.IntentForResult> forResult = new ArrayDeque<>();
 
     private AppDriver() {
     }
@@ -53,15 +59,52 @@ public final class AppDriver {
         return condition.getAsBoolean();
     }
 
-    /** Brings up the activities that the given one started, in turn; returns the last. */
+    /**
+     * Brings up the activities that the given one started, in turn; returns the last. When the one
+     * on top has finished, goes back to the one below it, handing it the result it asked for.
+     */
     public static Activity follow(Activity activity) throws Exception {
-        Intent next;
-        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
-            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(cls, next).setup().get();
+        if (stack.isEmpty() || stack.peekLast() != activity) {
+            stack.clear();
+            forResult.clear();
+            stack.add(activity);
+            forResult.add(new ShadowActivity.IntentForResult(null, -1));
+        }
+        while (true) {
+            ShadowActivity shadow = shadowOf(activity);
+            ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+            if (started != null) {
+                shadow.getNextStartedActivity();//the same start, kept in step
+                if (started.intent.getComponent() == null) {
+                    continue;//another app's screen (camera, share, browser): not here
+                }
+                Class<? extends Activity> cls = Class.forName(started.intent.getComponent().getClassName()).asSubclass(Activity.class);
+                activity = Robolectric.buildActivity(cls, started.intent).setup().get();
+                stack.add(activity);
+                forResult.add(started);
+            } else if (activity.isFinishing() && stack.size() > 1) {
+                stack.removeLast();
+                ShadowActivity.IntentForResult asked = forResult.removeLast();
+                Activity below = stack.peekLast();
+                if (asked.requestCode >= 0) {
+                    shadowOf(below).receiveResult(asked.intent, shadow.getResultCode(), shadow.getResultIntent());
+                }
+                activity = below;
+            } else {
+                return activity;
+            }
             run(300);
         }
-        return activity;
+    }
+
+    /** Presses back: on the dialog on top if one shows, else on the activity. */
+    public static void back(Activity activity) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else {
+            activity.onBackPressed();
+        }
     }
 
     /** The dialog on top, if one is showing. */
@@ -70,15 +113,45 @@ public final class AppDriver {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** Taps the view with that id name, in the showing dialog first, then in the activity. */
+    /** Taps the first shown view with that id name, in the showing dialog first, then in the activity (list rows too). */
     public static boolean tap(Activity activity, String idName) {
+        View v = find(activity, idName);
+        return v != null && v.performClick();
+    }
+
+    /** Types the text into the first shown view with that id name. */
+    public static boolean type(Activity activity, String idName, String text) {
+        View v = find(activity, idName);
+        if (!(v instanceof TextView)) {
+            return false;
+        }
+        ((TextView) v).setText(text);
+        return true;
+    }
+
+    private static View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         Dialog dialog = dialog();
-        View v = dialog != null ? dialog.findViewById(id) : null;
-        if (v == null) {
-            v = activity.findViewById(id);
+        View v = dialog != null ? shown(dialog.getWindow().getDecorView(), id) : null;
+        return v != null ? v : shown(activity.getWindow().getDecorView(), id);
+    }
+
+    private static View shown(View v, int id) {
+        if (!v.isShown()) {
+            return null;
         }
-        return v != null && v.isShown() && v.performClick();
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** What the screen shows: the visible texts of the activity and of the dialog on top. */

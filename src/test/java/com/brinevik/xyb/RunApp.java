@@ -15,14 +15,15 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app (it has no main) under Robolectric with the backend's stand-in on this machine:
- * the launcher activity as Android starts it, then a tap on each view named (R.id names), printing
- * what the screen shows after each step.
+ * the launcher activity as Android starts it, then each step in turn, printing what the screen shows
+ * after each: ID taps the first shown view with that R.id name (list rows too), ID=TEXT types TEXT
+ * into it, back presses back. A finished screen goes back to the one below, with its result.
  *
  *   java -cp target/test-classes:target/classes:$(cat target/test-classpath.txt) com.brinevik.xyb.RunApp tv_privacy_yes
  */
 public final class RunApp {
     public static void main(String[] args) {
-        System.setProperty("app.tap", String.join(",", args));
+        System.setProperty("app.tap", String.join("\u0000", args));
         Result r = new JUnitCore().run(Session.class);
         for (Failure f : r.getFailures()) System.err.println(f.getTrace());
         System.exit(r.wasSuccessful() ? 0 : 1);
@@ -40,9 +41,17 @@ public final class RunApp {
             AppDriver.run(3000);
             activity = AppDriver.follow(activity);
             System.out.println(AppDriver.screen(activity));
-            for (String id : System.getProperty("app.tap", "").split(",")) {
+            for (String id : System.getProperty("app.tap", "").split("\u0000")) {
                 if (id.isEmpty()) continue;
-                System.out.println("tap " + id + ": " + AppDriver.tap(activity, id));
+                int eq = id.indexOf('=');
+                if (id.equals("back")) {
+                    AppDriver.back(activity);
+                    System.out.println("back");
+                } else if (eq > 0) {
+                    System.out.println("type " + id + ": " + AppDriver.type(activity, id.substring(0, eq), id.substring(eq + 1)));
+                } else {
+                    System.out.println("tap " + id + ": " + AppDriver.tap(activity, id));
+                }
                 AppDriver.run(3000);
                 activity = AppDriver.follow(activity);
                 System.out.println(AppDriver.screen(activity));

@@ -1,10 +1,12 @@
 // Stand-in for CJT2325 CameraLibrary's FileUtil (not served by any reachable registry): only the members this app calls.
 package com.cjt2325.cameralibrary.util;
 
+import android.graphics.Bitmap;
 import android.os.Environment;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -36,5 +38,20 @@ public class FileUtil {
             return false;
         }
         return new String(head, 0, 4).equals("RIFF") && new String(head, 8, 4).equals("WEBP");
+    }
+
+    /**
+     * 把照片存成外部存储 dir 目录下的一个新 jpg 文件, 返回完整路径; 存不了时返回空串。
+     */
+    public static String saveBitmap(String dir, Bitmap bitmap) {
+        File folder = new File(Environment.getExternalStorageDirectory(), dir);
+        folder.mkdirs();
+        File file = new File(folder, "picture_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            return "";
+        }
     }
 }

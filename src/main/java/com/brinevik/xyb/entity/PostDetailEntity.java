@@ -34,7 +34,7 @@ public class PostDetailEntity {
     private String picTxtUrl;
     private String shareUrl;
     private List<UserEntity> postLikeUserList;
-    private List<UserEntity> inviteUser;
+    private List<InviteUserEntity> inviteUser;
 
     public long getId() {
         return id;
@@ -252,11 +252,11 @@ public class PostDetailEntity {
         this.postLikeUserList = postLikeUserList;
     }
 
-    public List<UserEntity> getInviteUser() {
+    public List<InviteUserEntity> getInviteUser() {
         return inviteUser;
     }
 
-    public void setInviteUser(List<UserEntity> inviteUser) {
+    public void setInviteUser(List<InviteUserEntity> inviteUser) {
         this.inviteUser = inviteUser;
     }
 }

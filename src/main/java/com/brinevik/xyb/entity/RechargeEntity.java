@@ -5,7 +5,16 @@ package com.brinevik.xyb.entity;
  */
 public class RechargeEntity {
 
+    private long id;
     private String money;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
 
     public String getMoney() {
         return money;

@@ -31,6 +31,11 @@ import com.brinevik.xyb.ui.common.WebViewActivity;
 import com.brinevik.xyb.ui.common.XYBApplication;
 import com.brinevik.xyb.ui.group.VideoPlayerActivity;
 import com.brinevik.xyb.ui.login.LoginActivity;
+import com.brinevik.xyb.ui.mall.MallListActivity;
+import com.brinevik.xyb.ui.mall.MallShopListActivity;
+import com.brinevik.xyb.ui.mall.bean.GoodsInfoBean;
+import com.brinevik.xyb.ui.mall.bean.HttpDialogBean;
+import com.brinevik.xyb.web.NewWebActivity;
 import com.sobot.chat.SobotApi;
 import com.sobot.chat.api.model.SobotMsgCenterModel;
 
@@ -46,6 +51,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import io.rong.imkit.RongIM;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 通用工具: 尺寸换算、时间、版本、页面跳转等
@@ -274,6 +280,17 @@ public class AppUtils {
     }
 
     /**
+     * 商品活动的状态: 0 未开始, 1 进行中, 2 已结束; beginTime 是活动开始的毫秒数, 结束时间取商品的 endTime
+     */
+    public static int getStart(long beginTime, GoodsInfoBean goods) {
+        long now = System.currentTimeMillis();
+        if (now < beginTime) {
+            return 0;
+        }
+        return now <= getEndTiem(goods.getEndTime()) ? 1 : 2;
+    }
+
+    /**
      * 把"yyyy-MM-dd HH:mm:ss"时间转为毫秒, 格式不对时为0
      */
     public static long getEndTiem(String time) {
@@ -459,6 +476,32 @@ public class AppUtils {
         intent.putExtra("tab_index", tabIndex);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
+    }
+
+    /**
+     * 广告/弹窗的跳转, 按 jumpType: 2 网页 (bean 粘性发给 NewWebActivity), 8 商城 tab, 9 一级和 10 二级商品分类,
+     * 11 店铺商品列表; 其它类型不跳
+     */
+    public static void toAdv(Context context, HttpDialogBean bean) {
+        switch (bean.getJumpType()) {
+            case "2":
+                if (!TextUtils.isEmpty(bean.getJumpTo())) {
+                    EventBus.getDefault().postSticky(bean);
+                    context.startActivity(new Intent(context, NewWebActivity.class));
+                }
+                break;
+            case "8":
+                toMainActivity(context, 1);
+                break;
+            case "9":
+            case "10":
+                context.startActivity(new Intent(context, MallListActivity.class).putExtra("type_id", bean.getJumpTo())
+                        .putExtra("is_one", bean.getJumpType().equals("9")));
+                break;
+            case "11":
+                context.startActivity(new Intent(context, MallShopListActivity.class).putExtra("type_id", bean.getJumpTo()));
+                break;
+        }
     }
 
     public static void toWebViewActivity(Context context, String title, String url) {

@@ -127,7 +127,7 @@ public class UploadManager {
                 if (callBack != null) {
                     // The returned URL is built from a fixed host plus the object key, not taken
                     // from the result.
-                    String url = "https://images.uploads.example/" + request.getObjectKey();
+                    String url = ServerSetting.url("https://images.uploads.example/") + request.getObjectKey();
                     callBack.onSuccess(url);
                 }
             }
@@ -219,7 +219,7 @@ public class UploadManager {
                 LoggerUtil.d("ETag", result.getETag());
                 LoggerUtil.d("RequestId", result.getRequestId());
                 if (callBack != null) {
-                    String url = "https://images.uploads.example/" + request.getObjectKey();
+                    String url = ServerSetting.url("https://images.uploads.example/") + request.getObjectKey();
                     callBack.onSuccess(url);
                 }
             }

@@ -1,13 +1,26 @@
 package com.brinevik.xyb.ui.common;
 
+import android.os.Bundle;
 import android.view.View;
+
+import com.brinevik.xyb.view.MyDialog;
 
 /**
  * Base of the app's screens: BaseNewActivity's title bar, initView/bindEvent, loading dialog and
- * activity list; the screens take their clicks through View.OnClickListener.onClick, so the two
- * hooks that only BaseNewActivity names are left empty here.
+ * activity list, and mDialog for the pop-up dialogs; the screens take their clicks through
+ * View.OnClickListener.onClick, so the two hooks that only BaseNewActivity names are left empty here;
+ * bindEvent is empty too, for the screens that set their listeners in onCreate.
  */
 public abstract class BaseActivity<T> extends BaseNewActivity<T> {
+
+    /** The screen's pop-up dialogs (loading, prompts, pickers...). */
+    public MyDialog mDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        mDialog = new MyDialog(this);
+        super.onCreate(savedInstanceState);
+    }
 
     @Override
     public void initViewUi() {
@@ -15,5 +28,9 @@ public abstract class BaseActivity<T> extends BaseNewActivity<T> {
 
     @Override
     public void Click(View v) {
+    }
+
+    @Override
+    public void bindEvent() {
     }
 }

@@ -39,7 +39,7 @@ public interface PostDetailContract {
 
         void cancelAttentionUserRequest(long userId);
 
-        void commentRequest(String parentId, String content, long postId, long toUserId);
+        void commentRequest(String content, long postId, long replyCommentId, long replyUserId);
 
         /**
          * The praise target is chosen by type; classId and userId identify the owner of the

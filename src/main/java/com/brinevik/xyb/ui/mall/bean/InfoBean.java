@@ -1,0 +1,7 @@
+package com.brinevik.xyb.ui.mall.bean;
+
+/**
+ * 商品详情里的详情信息(商品详情页不读它的内容)
+ */
+public class InfoBean {
+}
