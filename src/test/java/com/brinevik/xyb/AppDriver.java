@@ -156,7 +156,8 @@ public final class AppDriver {
 
     /** What the screen shows: the visible texts of the activity and of the dialog on top. */
     public static String screen(Activity activity) {
-        StringBuilder out = new StringBuilder(activity.getClass().getSimpleName()).append('\n');
+        StringBuilder out = new StringBuilder(activity.getClass().getSimpleName())
+                .append(activity.isFinishing() ? " (finished: the app is closed)\n" : "\n");
         texts(activity.getWindow().getDecorView(), out);
         Dialog dialog = dialog();
         if (dialog != null) {
