@@ -219,6 +219,10 @@ public class BackendServer {
                 o.addProperty("status", 1);
                 return o;
             }
+            // issue 7
+            // issue 8
+            // issue 9
+            // issue 12
             case "xiyitong/startAdv"://没有启动广告
                 return new JsonObject();
             case "xiyitong/extract"://提现: 记下申请, 未到账
