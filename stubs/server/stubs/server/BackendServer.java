@@ -222,6 +222,7 @@ public class BackendServer {
             // issue 7
             // issue 8
             // issue 9
+            // issue 10
             // issue 12
             case "xiyitong/startAdv"://没有启动广告
                 return new JsonObject();
