@@ -20,14 +20,17 @@ import android.widget.TextView;
 import com.brinevik.xyb.R;
 import com.brinevik.xyb.entity.BooleanResultEntity;
 import com.brinevik.xyb.entity.OptionModel;
+import com.brinevik.xyb.entity.PostCommentReplyEntity;
 import com.brinevik.xyb.entity.PostCommentListEntity;
 import com.brinevik.xyb.entity.ResultEntity;
 import com.brinevik.xyb.entity.RewardListEntity;
 import com.brinevik.xyb.ui.common.BaseActivity;
 import com.brinevik.xyb.ui.common.MyBaseAdapter;
+import com.brinevik.xyb.ui.find.adapter.RelateCommentItemAdapter;
 import com.brinevik.xyb.ui.find.bean.EquipmentTransferEntity;
 import com.brinevik.xyb.ui.find.recruit.contract.IdleDetailsContract;
 import com.brinevik.xyb.ui.find.recruit.presenter.IdleDetailsPresenter;
+import com.brinevik.xyb.ui.group.CommentActivity;
 import com.brinevik.xyb.util.AppUtils;
 import com.brinevik.xyb.util.ImageUtil;
 import com.brinevik.xyb.util.OptionUtil;
@@ -38,7 +41,7 @@ import java.util.List;
 /**
  * Detail of a recruit (type 1), idle item (type 2) or shop transfer (type 3), read by id from
  * "relateId", or from the "post_id" entity that the favourites list passes. The user can collect
- * it, report it or call the poster.
+ * it, report it, call the poster, and read and write comments (CommentActivity writes them).
  */
 public class RelateDetailActivity extends BaseActivity<IdleDetailsPresenter> implements IdleDetailsContract.View {
 
@@ -50,7 +53,9 @@ public class RelateDetailActivity extends BaseActivity<IdleDetailsPresenter> imp
     private long collectId = 0;
     private EquipmentTransferEntity entity;
 
-    private TextView mTitle, mPrice, mInfo, mAddress, mTime, mNickName, mDesc, mCollect, mReport, mCall;
+    private TextView mTitle, mPrice, mInfo, mAddress, mTime, mNickName, mDesc, mCollect, mReport, mCall, mComment;
+    private ListView mCommentList;
+    private RelateCommentItemAdapter commentAdapter;
     private RoundImageView mAvatar;
     private LinearLayout mPics;
 
@@ -68,6 +73,28 @@ public class RelateDetailActivity extends BaseActivity<IdleDetailsPresenter> imp
         }
         titleBar.setTitleContent(type == 1 ? "招聘详情" : type == 2 ? "闲置详情" : "转让详情");
         presenter.getInfoData(type, relateId);
+        commentListRequest();
+    }
+
+    private void commentListRequest() {
+        // 评论列表: 第一页, 最新顺序
+        presenter.commentListRequest(1, 1, relateId, type);
+    }
+
+    private void toComment() {
+        if (!AppUtils.toNotLogin(this)) return;
+        Intent intent = new Intent(this, CommentActivity.class);
+        intent.putExtra("post_id", relateId);
+        intent.putExtra("choose_type", (long) type);
+        startActivityForResult(intent, 100);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            commentListRequest();
+        }
     }
 
     @Override
@@ -84,7 +111,37 @@ public class RelateDetailActivity extends BaseActivity<IdleDetailsPresenter> imp
         mCollect = findViewById(R.id.relate_collect);
         mReport = findViewById(R.id.relate_report);
         mCall = findViewById(R.id.relate_call);
+        mComment = findViewById(R.id.relate_comment);
+        mCommentList = findViewById(R.id.relate_comment_list);
         mCollect.setText("收藏");
+        commentAdapter = new RelateCommentItemAdapter(this, new RelateCommentItemAdapter.CommentOnClickListener() {
+            @Override
+            public void onComplaints(long commentId) {
+            }
+
+            @Override
+            public void onPraise(int pos, long id, long postId) {
+            }
+
+            @Override
+            public void onComment(PostCommentReplyEntity entity, long commentId, int pos, int replyPos) {
+                toComment();
+            }
+
+            @Override
+            public void onReward(long userId, long postId, int entry) {
+            }
+
+            @Override
+            public void onMsg(long userId, String userName) {
+            }
+
+            @Override
+            public void onCliklisener(int position) {
+            }
+        });
+        commentAdapter.setImageWidth(getResources().getDisplayMetrics().widthPixels / 4);
+        mCommentList.setAdapter(commentAdapter);
     }
 
     @Override
@@ -92,6 +149,7 @@ public class RelateDetailActivity extends BaseActivity<IdleDetailsPresenter> imp
         mCollect.setOnClickListener(this);
         mReport.setOnClickListener(this);
         mCall.setOnClickListener(this);
+        mComment.setOnClickListener(this);
     }
 
     @Override
@@ -115,6 +173,9 @@ public class RelateDetailActivity extends BaseActivity<IdleDetailsPresenter> imp
                     return;
                 }
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + entity.getMobile())));
+                break;
+            case R.id.relate_comment:
+                toComment();
                 break;
         }
     }
@@ -238,6 +299,11 @@ public class RelateDetailActivity extends BaseActivity<IdleDetailsPresenter> imp
         }
     }
 
+    @Override
+    public void onCommentListSuccess(PostCommentListEntity data) {
+        commentAdapter.setDataList(data.getRows());
+    }
+
     // 以下回调本页不使用
     @Override
     public void onPraisePostSuccess(long postId, ResultEntity data) {
@@ -245,10 +311,6 @@ public class RelateDetailActivity extends BaseActivity<IdleDetailsPresenter> imp
 
     @Override
     public void onUnPraisePostSuccess(long postId, BooleanResultEntity data) {
-    }
-
-    @Override
-    public void onCommentListSuccess(PostCommentListEntity data) {
     }
 
     @Override
