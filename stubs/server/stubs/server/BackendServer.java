@@ -223,6 +223,12 @@ public class BackendServer {
             // issue 8
             // issue 9
             // issue 10
+            case "xyb/xybRecruit/add"://招聘带上岗位名, 如真服务器按 jobId 查到的
+            case "xyb/xybRecruit/edit":
+                for (JsonObject job : items("xyb/xybRecruitJob")) {
+                    if (str(job.get("id")).equals(str(p.get("jobId")))) p.add("jobName", job.get("jobName"));
+                }
+                break;
             // issue 12
             case "xiyitong/startAdv"://没有启动广告
                 return new JsonObject();
@@ -465,5 +471,10 @@ public class BackendServer {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** For tests: a record of a list the app reads but never writes, e.g. the job and idle types (xyb/xybRecruitJob). */
+    public synchronized JsonObject addRecord(String coll, JsonObject record) {
+        return add(coll, record);
     }
 }
