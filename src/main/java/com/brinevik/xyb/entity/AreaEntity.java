@@ -1,0 +1,8 @@
+package com.brinevik.xyb.entity;
+
+/**
+ * 区县
+ */
+public class AreaEntity {
+
+}
