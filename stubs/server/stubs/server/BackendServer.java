@@ -223,6 +223,28 @@ public class BackendServer {
             // issue 8
             // issue 9
             // issue 12
+            case "userInfo/my/index": {//我的页面: 这个用户的资料, 两个广告位没有广告
+                JsonObject me = generic("user", "info", "info", p).getAsJsonObject();
+                for (String k : new String[]{"oneH5", "twoH5"}) if (!me.has(k)) me.add(k, new JsonObject());
+                return me;
+            }
+            case "xyb/xybBlacklist/lists": {//我的黑名单: 每行是被拉黑的用户 (userId) 和他的资料, id 是这条记录
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject item : items("xyb/xybBlacklist")) {
+                    if (!str(item.get("userId")).equals(str(p.get("userId")))) continue;
+                    JsonObject row = new JsonObject();
+                    row.add("id", item.get("id"));
+                    row.add("userId", item.get("blackUserId"));
+                    for (JsonObject user : items("user")) {
+                        if (!str(user.get("id")).equals(str(item.get("blackUserId")))) continue;
+                        row.add("userName", user.get("nickName"));
+                        row.add("avatar", user.get("avatar"));
+                        row.add("signature", user.get("signature"));
+                    }
+                    rows.add(row);
+                }
+                return page(rows, p);
+            }
             case "xiyitong/startAdv"://没有启动广告
                 return new JsonObject();
             case "xiyitong/extract"://提现: 记下申请, 未到账
