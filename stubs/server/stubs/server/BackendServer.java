@@ -228,6 +228,27 @@ public class BackendServer {
                 for (String k : new String[]{"oneH5", "twoH5"}) if (!me.has(k)) me.add(k, new JsonObject());
                 return me;
             }
+            case "xyb/xybPost/lists": {//帖子列表的 userId 是 app 自己送的作者 (只在要某人的帖子时送): 只列他发的, type 是帖子类型
+                if (str(p.get("userId")).isEmpty()) break;
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject item : items("xyb/xybPost")) {
+                    if (str(item.get("userId")).equals(str(p.get("userId"))) && (!p.has("type") || str(p.get("type")).equals(str(item.get("type"))))) rows.add(item);
+                }
+                return page(rows, p);
+            }
+            case "xyb/xybPostFav/lists": {//收藏的帖子: 每行是帖子本身, favId 是收藏记录; app 读 "row", type 是帖子类型
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject fav : items("xyb/xybPostFav")) {
+                    for (JsonObject post : items("xyb/xybPost")) {
+                        if (!str(post.get("id")).equals(str(fav.get("postId")))) continue;
+                        if (p.has("type") && !str(p.get("type")).equals(str(post.get("type")))) continue;
+                        rows.add(with(post, "favId", fav.get("id")));
+                    }
+                }
+                JsonObject o = page(rows, p);
+                o.add("row", o.get("rows"));
+                return o;
+            }
             case "xyb/xybBlacklist/lists": {//我的黑名单: 每行是被拉黑的用户 (userId) 和他的资料, id 是这条记录
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject item : items("xyb/xybBlacklist")) {
