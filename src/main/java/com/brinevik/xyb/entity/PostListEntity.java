@@ -10,6 +10,7 @@ public class PostListEntity {
     private int count;
     private List<PostEntity> rows;
     private List<PostTagEntity> tags;
+    private List<PostEntity> list;
 
     public int getCount() {
         return count;
@@ -33,5 +34,13 @@ public class PostListEntity {
 
     public void setTags(List<PostTagEntity> tags) {
         this.tags = tags;
+    }
+
+    public List<PostEntity> getList() {
+        return list;
+    }
+
+    public void setList(List<PostEntity> list) {
+        this.list = list;
     }
 }
