@@ -228,6 +228,13 @@ public class BackendServer {
                 for (String k : new String[]{"oneH5", "twoH5"}) if (!me.has(k)) me.add(k, new JsonObject());
                 return me;
             }
+            case "xyb/sign/add": {//签到: 记下这次签到; app 把 result 当提示语显示, 积分是 0
+                add("xyb/sign", p);
+                JsonObject o = new JsonObject();
+                o.addProperty("result", "签到成功");
+                o.addProperty("score", 0);
+                return o;
+            }
             case "xyb/xybPost/lists": {//帖子列表的 userId 是 app 自己送的作者 (只在要某人的帖子时送): 只列他发的, type 是帖子类型
                 if (str(p.get("userId")).isEmpty()) break;
                 List<JsonObject> rows = new ArrayList<>();
@@ -249,7 +256,7 @@ public class BackendServer {
                 o.add("row", o.get("rows"));
                 return o;
             }
-            case "xyb/xybBlacklist/lists": {//我的黑名单: 每行是被拉黑的用户 (userId) 和他的资料, id 是这条记录
+            case "xyb/xybBlacklist/lists": {//黑名单: 每行是被拉黑的用户 (userId) 和他的资料, id 是这条记录; 按拉黑人的 userId (没送时两边都空) 分开
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject item : items("xyb/xybBlacklist")) {
                     if (!str(item.get("userId")).equals(str(p.get("userId")))) continue;
