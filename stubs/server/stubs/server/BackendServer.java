@@ -230,6 +230,56 @@ public class BackendServer {
                 }
                 break;
             // issue 12
+            case "userInfo/my/index": {//我的页面: 这个用户的资料, 两个广告位没有广告
+                JsonObject me = generic("user", "info", "info", p).getAsJsonObject();
+                for (String k : new String[]{"oneH5", "twoH5"}) if (!me.has(k)) me.add(k, new JsonObject());
+                return me;
+            }
+            case "xyb/sign/add": {//签到: 记下这次签到; app 把 result 当提示语显示, 积分是 0
+                add("xyb/sign", p);
+                JsonObject o = new JsonObject();
+                o.addProperty("result", "签到成功");
+                o.addProperty("score", 0);
+                return o;
+            }
+            case "xyb/xybPost/lists": {//帖子列表的 userId 是 app 自己送的作者 (只在要某人的帖子时送): 只列他发的, type 是帖子类型
+                if (str(p.get("userId")).isEmpty()) break;
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject item : items("xyb/xybPost")) {
+                    if (str(item.get("userId")).equals(str(p.get("userId"))) && (!p.has("type") || str(p.get("type")).equals(str(item.get("type"))))) rows.add(item);
+                }
+                return page(rows, p);
+            }
+            case "xyb/xybPostFav/lists": {//收藏的帖子: 每行是帖子本身, favId 是收藏记录; app 读 "row", type 是帖子类型
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject fav : items("xyb/xybPostFav")) {
+                    for (JsonObject post : items("xyb/xybPost")) {
+                        if (!str(post.get("id")).equals(str(fav.get("postId")))) continue;
+                        if (p.has("type") && !str(p.get("type")).equals(str(post.get("type")))) continue;
+                        rows.add(with(post, "favId", fav.get("id")));
+                    }
+                }
+                JsonObject o = page(rows, p);
+                o.add("row", o.get("rows"));
+                return o;
+            }
+            case "xyb/xybBlacklist/lists": {//黑名单: 每行是被拉黑的用户 (userId) 和他的资料, id 是这条记录; 按拉黑人的 userId (没送时两边都空) 分开
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject item : items("xyb/xybBlacklist")) {
+                    if (!str(item.get("userId")).equals(str(p.get("userId")))) continue;
+                    JsonObject row = new JsonObject();
+                    row.add("id", item.get("id"));
+                    row.add("userId", item.get("blackUserId"));
+                    for (JsonObject user : items("user")) {
+                        if (!str(user.get("id")).equals(str(item.get("blackUserId")))) continue;
+                        row.add("userName", user.get("nickName"));
+                        row.add("avatar", user.get("avatar"));
+                        row.add("signature", user.get("signature"));
+                    }
+                    rows.add(row);
+                }
+                return page(rows, p);
+            }
             case "xiyitong/startAdv"://没有启动广告
                 return new JsonObject();
             case "xiyitong/extract"://提现: 记下申请, 未到账
