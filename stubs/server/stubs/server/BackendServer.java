@@ -221,6 +221,8 @@ public class BackendServer {
             }
             // issue 7
             // issue 8
+            case "mall/index"://商城首页: 存着的商品按推荐分区 (recommendId, recommendName) 分组, 分区分页
+                return mallIndex(p);
             // issue 9
             // issue 12
             case "xiyitong/startAdv"://没有启动广告
@@ -464,5 +466,37 @@ public class BackendServer {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** 商城首页: 轮播、分类入口、标签、广告取各自存着的; 商品分区 (每页 10 个) 由存着的商品按 recommendId 分组 */
+    private JsonObject mallIndex(JsonObject p) {
+        Map<String, JsonObject> types = new java.util.LinkedHashMap<>();
+        for (JsonObject goods : items("mall/goods")) {
+            JsonObject type = types.computeIfAbsent(str(goods.get("recommendId")), k -> {
+                JsonObject t = new JsonObject();
+                t.addProperty("recommendId", k);
+                t.addProperty("name", str(goods.get("recommendName")));
+                t.add("goods", new JsonArray());
+                return t;
+            });
+            type.getAsJsonArray("goods").add(goods);
+            type.addProperty("num", type.getAsJsonArray("goods").size());
+        }
+        JsonObject o = new JsonObject();
+        JsonArray sections = new JsonArray();
+        page(new ArrayList<>(types.values()), p).getAsJsonArray("rows").forEach(sections::add);
+        o.add("goodsTypeList", sections);
+        for (String k : new String[]{"banner", "type", "label"}) {
+            JsonArray list = new JsonArray();
+            items("mall/" + k).forEach(list::add);
+            o.add(k + "List", list);
+        }
+        o.add("adv", items("mall/adv").isEmpty() ? new JsonObject() : items("mall/adv").get(0));
+        return o;
+    }
+
+    /** 商城的商品 (app 不上架商品, 由测试放进来): 记在 mall/goods, goodsId 是新 id; 返回存下的商品 */
+    public synchronized JsonObject addGoods(JsonObject goods) {
+        return add("mall/goods", goods);
     }
 }

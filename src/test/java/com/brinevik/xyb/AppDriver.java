@@ -43,6 +43,11 @@ public final class AppDriver {
         }
     }
 
+    /** The stand-in, for a test that puts in what the app itself never sends (e.g. the mall's goods). */
+    public static BackendServer server() {
+        return server;
+    }
+
     /** Runs the main looper for the given time (at real pace, so network answers come in). */
     public static void run(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {
