@@ -223,6 +223,36 @@ public class BackendServer {
             // issue 8
             case "mall/index"://商城首页: 存着的商品按推荐分区 (recommendId, recommendName) 分组, 分区分页
                 return mallIndex(p);
+            case "mall/goods/info": {//商品详情: 存着的商品, 它的规格和价格表, 购物车里的件数
+                JsonObject o = new JsonObject();
+                o.add("mallGoods", goods(str(p.get("goodsId"))));
+                if (o.get("mallGoods").isJsonNull()) throw new ApiError(500, "商品不存在", null);
+                o.addProperty("cartCount", items("mall/cart").size());
+                JsonObject goods = o.getAsJsonObject("mallGoods"), property = new JsonObject();//规格: 商品带的, 没有时是空的
+                property.add("list", goods.has("property") ? goods.get("property") : new JsonArray());
+                o.add("property", property);
+                if (goods.has("goodsPrice")) o.add("goodsPrice", goods.get("goodsPrice"));
+                return o;
+            }
+            case "mall/goods/commendList": {//推荐商品: 存着的商品, 分页
+                JsonObject page = page(items("mall/goods"), p), o = new JsonObject();
+                o.addProperty("commendCount", page.get("count").getAsInt());
+                o.add("commendList", page.get("rows"));
+                return o;
+            }
+            case "mall/cart/add": {//加入购物车: 同一商品同一规格加到那一行的件数上; 答复里有购物车的行数
+                JsonObject line = null;
+                for (JsonObject l : items("mall/cart")) {
+                    if (str(l.get("goodsId")).equals(str(p.get("goodsId"))) && str(l.get("goodsPropertyIds")).equals(str(p.get("goodsPropertyIds")))) line = l;
+                }
+                if (line != null) line.addProperty("num", line.get("num").getAsInt() + p.get("num").getAsInt());
+                else line = add("mall/cart", p);
+                JsonObject o = with(line, "result", line.get("id"));
+                o.addProperty("cartCount", items("mall/cart").size());
+                return o;
+            }
+            case "mall/cart/list"://购物车: 每行带它的商品和金额 (单价 x 件数); 下架的商品 (isSale 0) 是失效商品
+                return cartList();
             // issue 9
             // issue 12
             case "xiyitong/startAdv"://没有启动广告
@@ -498,5 +528,52 @@ public class BackendServer {
     /** 商城的商品 (app 不上架商品, 由测试放进来): 记在 mall/goods, goodsId 是新 id; 返回存下的商品 */
     public synchronized JsonObject addGoods(JsonObject goods) {
         return add("mall/goods", goods);
+    }
+
+    /** 按 goodsId 找存着的商品; 没有时 JsonNull */
+    private JsonElement goods(String goodsId) {
+        for (JsonObject g : items("mall/goods")) {
+            if (str(g.get("goodsId")).equals(goodsId)) return g;
+        }
+        return com.google.gson.JsonNull.INSTANCE;
+    }
+
+    private JsonObject cartList() {
+        JsonArray list = new JsonArray(), invalid = new JsonArray();
+        for (JsonObject line : items("mall/cart")) {
+            JsonElement g = goods(str(line.get("goodsId")));
+            if (g.isJsonNull()) continue;
+            JsonObject row = line.deepCopy();
+            row.add("xybMallGoods", g);
+            row.addProperty("url", str(g.getAsJsonObject().get("thumbUrl")));
+            row.add("list", specNames(g.getAsJsonObject(), str(line.get("goodsPropertyIds"))));
+            if (g.getAsJsonObject().has("isSale") && g.getAsJsonObject().get("isSale").getAsInt() == 0) {
+                invalid.add(row);
+                continue;
+            }
+            row.addProperty("pic", new java.math.BigDecimal(str(g.getAsJsonObject().get("sellPrice")))
+                    .multiply(new java.math.BigDecimal(str(line.get("num")))).toPlainString());
+            list.add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("count", list.size() + invalid.size());
+        o.add("list", list);
+        o.add("Invalid", invalid);
+        return o;
+    }
+
+    /** 购物车一行的规格名: {"list": 所选规格的名称, 空格隔开} (商品的 property 里 propertyId 在 ids 里的) */
+    private static JsonObject specNames(JsonObject goods, String ids) {
+        List<String> names = new ArrayList<>(), chosen = Arrays.asList(ids.split("[,;-]"));
+        if (goods.has("property")) {
+            for (JsonElement group : goods.getAsJsonArray("property")) {
+                for (JsonElement child : group.getAsJsonObject().getAsJsonArray("childList")) {
+                    if (chosen.contains(str(child.getAsJsonObject().get("propertyId")))) names.add(str(child.getAsJsonObject().get("propertyName")));
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("list", String.join(" ", names));
+        return o;
     }
 }

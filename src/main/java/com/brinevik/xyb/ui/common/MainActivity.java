@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.brinevik.xyb.R;
 import com.brinevik.xyb.ui.kefu.SobotConsultationFragment;
 import com.brinevik.xyb.ui.mall.MallFragment;
+import com.brinevik.xyb.ui.mall.ShopCarFragment;
 
 /**
  * 主页: 五个tab(首页, 商城, 购物车, 咨询, 我的), "tab_index"(0-4)选择打开的tab
@@ -21,7 +22,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 各tab的页面; 还不在构建里的页面为空
      */
-    private final Fragment[] fragments = {null, new MallFragment(), null, new SobotConsultationFragment(), null};
+    private final Fragment[] fragments = {null, new MallFragment(), new ShopCarFragment(), new SobotConsultationFragment(), null};
     private View top_view;
 
     @Override

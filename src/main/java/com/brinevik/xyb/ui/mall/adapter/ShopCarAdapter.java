@@ -392,7 +392,7 @@ public class ShopCarAdapter extends RecyclerView.Adapter {
      */
     public void setInvalidList(List<InvalidBean> invalidBeanList) {
         Invalid_list.clear();
-        Invalid_list.addAll(invalidBeanList);
+        if (invalidBeanList != null) Invalid_list.addAll(invalidBeanList);
     }
 
     /**

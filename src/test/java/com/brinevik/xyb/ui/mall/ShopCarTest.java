@@ -1,0 +1,70 @@
+package com.brinevik.xyb.ui.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brinevik.xyb.AppDriver;
+import com.brinevik.xyb.R;
+import com.brinevik.xyb.ui.common.MainActivity;
+import com.brinevik.xyb.ui.common.XYBApplication;
+import com.brinevik.xyb.ui.login.LoginActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A goods added to the cart from its detail (count 2) shows in the cart tab with its count, and
+ * selecting all gives its total.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopCarTest {
+
+    @Test
+    public void goodsAddedFromTheDetailShowsInTheCart() throws Exception {
+        JsonObject goods = new JsonObject();
+        goods.addProperty("name", "烘干机");
+        goods.addProperty("fullName", "烘干机 25kg");
+        goods.addProperty("sellPrice", "1250.5");
+        goods.addProperty("brandId", "1");
+        goods.add("tagList", new JsonArray());
+        //the app never puts goods on sale: put in through the stand-in
+        String goodsId = AppDriver.server().addGoods(goods).get("goodsId").getAsString();
+        login();
+
+        Activity detail = AppDriver.follow(Robolectric.buildActivity(NewMallInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewMallInfoActivity.class).putExtra("goodsId", goodsId)).setup().get());
+        assertTrue(AppDriver.runUntil(() -> AppDriver.screen(detail).contains("烘干机 25kg")));
+        assertTrue(AppDriver.tap(detail, "mall_info_add"));
+        assertTrue(AppDriver.tap(detail, "add"));
+        assertTrue(AppDriver.tap(detail, "sure"));
+        assertTrue(AppDriver.runUntil(() -> ((TextView) detail.findViewById(R.id.mall_info_car_count)).getText().length() > 0));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_index", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertTrue(AppDriver.runUntil(() -> AppDriver.screen(main).contains("烘干机 25kg")));
+        assertEquals("2", ((TextView) main.findViewById(R.id.item_goods_number)).getText().toString());
+        assertTrue(AppDriver.tap(main, "shopping_car_select_all"));
+        AppDriver.run(300);
+        assertEquals("¥2501", ((TextView) main.findViewById(R.id.shopping_car_go_money)).getText().toString());
+    }
+
+    /** Signs in through the SMS login, as LoginTest does. */
+    private static void login() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.account_edit)).setText("13800000008");
+        assertTrue(AppDriver.runUntil(() -> XYBApplication.getInstance().getTokenEntity() != null));
+        ((EditText) login.findViewById(R.id.password_edit)).setText("1234");
+        assertTrue(AppDriver.tap(login, "login_btn"));
+        assertTrue(AppDriver.runUntil(login::isFinishing));
+    }
+}
