@@ -251,6 +251,26 @@ public class BackendServer {
                 o.addProperty("cartCount", items("mall/cart").size());
                 return o;
             }
+            case "mall/order/calculate": {//下单前结算: 商品金额 (单价 x 件数), 没有运费、积分和优惠; 地址是指明的, 否则默认的 (没有时是空的)
+                java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+                for (JsonElement e : JsonParser.parseString(str(p.get("goodsList"))).getAsJsonArray()) {
+                    JsonElement g = goods(str(e.getAsJsonObject().get("goodsId")));
+                    if (g.isJsonNull()) throw new ApiError(500, "商品不存在", null);
+                    total = total.add(new java.math.BigDecimal(str(g.getAsJsonObject().get("sellPrice")))
+                            .multiply(new java.math.BigDecimal(str(e.getAsJsonObject().get("num")))));
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("totalPrice", total.toPlainString());
+                o.addProperty("payPrice", total.toPlainString());
+                for (String k : new String[]{"farePrice", "bonus", "useBonusPrice", "useDiscountPrice", "useFarePrice"}) o.addProperty(k, "0");
+                o.add("coupon", new JsonObject());
+                for (JsonObject a : items("user/address")) {
+                    boolean chosen = num(p, "addressId", 0) != 0 ? str(a.get("addressId")).equals(str(p.get("addressId"))) : str(a.get("isDefault")).equals("1");
+                    if (chosen && !o.has("address")) o.add("address", a);
+                }
+                if (!o.has("address")) o.add("address", new JsonObject());
+                return o;
+            }
             case "mall/cart/list"://购物车: 每行带它的商品和金额 (单价 x 件数); 下架的商品 (isSale 0) 是失效商品
                 return cartList();
             // issue 9
@@ -575,5 +595,10 @@ public class BackendServer {
         JsonObject o = new JsonObject();
         o.addProperty("list", String.join(" ", names));
         return o;
+    }
+
+    /** 存着的记录 (如 mall/order), 给测试看服务器记下了什么 */
+    public synchronized List<JsonObject> kept(String coll) {
+        return new ArrayList<>(items(coll));
     }
 }
