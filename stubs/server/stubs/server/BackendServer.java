@@ -271,6 +271,15 @@ public class BackendServer {
                 if (!o.has("address")) o.add("address", new JsonObject());
                 return o;
             }
+            case "mall/fav/list": {//商城收藏: 每条带收藏的商品 (relateId 是 goodsId)
+                JsonObject o = page(items("mall/fav"), p);
+                JsonArray rows = o.getAsJsonArray("rows");
+                for (int i = 0; i < rows.size(); i++) {
+                    rows.set(i, with(rows.get(i).getAsJsonObject(), "xybMallGoods", goods(str(rows.get(i).getAsJsonObject().get("relateId")))));
+                }
+                o.add("list", rows);
+                return o;
+            }
             case "mall/cart/list"://购物车: 每行带它的商品和金额 (单价 x 件数); 下架的商品 (isSale 0) 是失效商品
                 return cartList();
             // issue 9
