@@ -280,6 +280,21 @@ public class BackendServer {
                 o.add("list", rows);
                 return o;
             }
+            case "mall/comment/list": {//商品的评价: listType 0 全部, 1 有图, 2 有视频; 带这个商品各类评价的条数
+                List<JsonObject> all = new ArrayList<>(), pics = new ArrayList<>(), videos = new ArrayList<>();
+                for (JsonObject c : items("mall/comment")) {
+                    if (!str(c.get("goodsId")).equals(str(p.get("goodsId")))) continue;
+                    all.add(c);
+                    if (!str(c.get("picsStr")).isEmpty()) pics.add(c);
+                    if (str(c.get("picsStr")).toLowerCase().contains(".mp4")) videos.add(c);
+                }
+                int type = num(p, "listType", 0);
+                JsonObject o = page(type == 1 ? pics : type == 2 ? videos : all, p);
+                o.addProperty("allCount", all.size());
+                o.addProperty("picsCount", pics.size());
+                o.addProperty("videoCount", videos.size());
+                return o;
+            }
             case "mall/cart/list"://购物车: 每行带它的商品和金额 (单价 x 件数); 下架的商品 (isSale 0) 是失效商品
                 return cartList();
             // issue 9

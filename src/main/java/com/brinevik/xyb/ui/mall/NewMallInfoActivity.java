@@ -21,6 +21,7 @@ import com.brinevik.xyb.ui.mall.bean.MallGoodsBean;
 import com.brinevik.xyb.ui.mall.bean.PicListBean;
 import com.brinevik.xyb.ui.mall.contract.GoosInfoContract;
 import com.brinevik.xyb.ui.mall.presenter.GoodsInfoPresenter;
+import com.brinevik.xyb.ui.shopping.GoodsAllCommentActivity;
 import com.brinevik.xyb.util.AppUtils;
 import com.brinevik.xyb.util.ImageUtil;
 import com.brinevik.xyb.view.CustomerGridView;
@@ -84,6 +85,7 @@ public class NewMallInfoActivity extends BaseActivity<GoodsInfoPresenter> implem
     public void bindEvent() {
         mImg.setOnClickListener(this);
         mChoose.setOnClickListener(this);
+        findViewById(R.id.mall_info_comment).setOnClickListener(this);
         mBrand.setOnClickListener(this);
         mCollect.setOnClickListener(this);
         findViewById(R.id.mall_info_service).setOnClickListener(this);
@@ -117,6 +119,9 @@ public class NewMallInfoActivity extends BaseActivity<GoodsInfoPresenter> implem
             case R.id.mall_info_choose:
                 // 只选规格和数量, 写回这一行
                 getShopDialog().setShow(true, false, mDialog);
+                break;
+            case R.id.mall_info_comment:
+                startActivity(new Intent(this, GoodsAllCommentActivity.class).putExtra("goodsId", goodsId));
                 break;
             case R.id.mall_info_brand:
                 startActivity(new Intent(this, MallShopListActivity.class).putExtra("type_id", goodsInfo.getBrand().getBrandId()));

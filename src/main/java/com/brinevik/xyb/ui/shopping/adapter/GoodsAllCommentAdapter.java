@@ -121,7 +121,7 @@ public class GoodsAllCommentAdapter extends RecyclerView.Adapter {
                         if (pos == 0) { //第一个可能是视频
                             if (list_te.get(0).endsWith(".MP4") || list_te.get(0).endsWith(".mp4")) { //            视频
                                 img_play.setVisibility(View.VISIBLE);
-                                ImageUtil.loadVideoImage(mContext, list_te.get(0), img);
+                                ImageUtil.loadVideoImage(context, list_te.get(0), img);
                                 entity.setVideo(true);
                             } else {    //放入图片
                                 entity.setVideo(false);
