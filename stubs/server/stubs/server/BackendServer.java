@@ -295,6 +295,25 @@ public class BackendServer {
                 o.addProperty("videoCount", videos.size());
                 return o;
             }
+            case "mall/type/list": {//商品分类: 一级分类 (没有 parentId) 各带它的二级分类; 指明 typeId 时只给那一个
+                JsonArray list = new JsonArray();
+                for (JsonObject t : items("mall/type")) {
+                    if (!str(t.get("parentId")).isEmpty() || p.has("typeId") && !str(t.get("typeId")).equals(str(p.get("typeId")))) continue;
+                    JsonObject e = new JsonObject();
+                    JsonArray children = new JsonArray();
+                    for (JsonObject c : items("mall/type")) {
+                        if (str(c.get("parentId")).equals(str(t.get("typeId")))) children.add(c);
+                    }
+                    e.add("type", t);
+                    e.add("list", children);
+                    e.addProperty("count", children.size());
+                    list.add(e);
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("count", list.size());
+                o.add("list", list);
+                return o;
+            }
             case "mall/cart/list"://购物车: 每行带它的商品和金额 (单价 x 件数); 下架的商品 (isSale 0) 是失效商品
                 return cartList();
             // issue 9
@@ -542,7 +561,7 @@ public class BackendServer {
         }
     }
 
-    /** 商城首页: 轮播、分类入口、标签、广告取各自存着的; 商品分区 (每页 10 个) 由存着的商品按 recommendId 分组 */
+    /** 商城首页: 轮播、分类入口 (一级分类)、标签、广告取各自存着的; 商品分区 (每页 10 个) 由存着的商品按 recommendId 分组 */
     private JsonObject mallIndex(JsonObject p) {
         Map<String, JsonObject> types = new java.util.LinkedHashMap<>();
         for (JsonObject goods : items("mall/goods")) {
@@ -562,7 +581,9 @@ public class BackendServer {
         o.add("goodsTypeList", sections);
         for (String k : new String[]{"banner", "type", "label"}) {
             JsonArray list = new JsonArray();
-            items("mall/" + k).forEach(list::add);
+            for (JsonObject item : items("mall/" + k)) {
+                if (str(item.get("parentId")).isEmpty()) list.add(item);//分类入口只是一级分类
+            }
             o.add(k + "List", list);
         }
         o.add("adv", items("mall/adv").isEmpty() ? new JsonObject() : items("mall/adv").get(0));
@@ -624,5 +645,10 @@ public class BackendServer {
     /** 存着的记录 (如 mall/order), 给测试看服务器记下了什么 */
     public synchronized List<JsonObject> kept(String coll) {
         return new ArrayList<>(items(coll));
+    }
+
+    /** 商品分类 (app 不建分类, 由测试放进来): 记在 mall/type, typeId 是新 id, 二级分类带 parentId; 返回存下的分类 */
+    public synchronized JsonObject addType(JsonObject type) {
+        return add("mall/type", type);
     }
 }
