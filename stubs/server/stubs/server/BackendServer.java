@@ -221,6 +221,101 @@ public class BackendServer {
             }
             // issue 7
             // issue 8
+            case "mall/index"://商城首页: 存着的商品按推荐分区 (recommendId, recommendName) 分组, 分区分页
+                return mallIndex(p);
+            case "mall/goods/info": {//商品详情: 存着的商品, 它的规格和价格表, 购物车里的件数
+                JsonObject o = new JsonObject();
+                o.add("mallGoods", goods(str(p.get("goodsId"))));
+                if (o.get("mallGoods").isJsonNull()) throw new ApiError(500, "商品不存在", null);
+                o.addProperty("cartCount", items("mall/cart").size());
+                JsonObject goods = o.getAsJsonObject("mallGoods"), property = new JsonObject();//规格: 商品带的, 没有时是空的
+                property.add("list", goods.has("property") ? goods.get("property") : new JsonArray());
+                o.add("property", property);
+                if (goods.has("goodsPrice")) o.add("goodsPrice", goods.get("goodsPrice"));
+                return o;
+            }
+            case "mall/goods/commendList": {//推荐商品: 存着的商品, 分页
+                JsonObject page = page(items("mall/goods"), p), o = new JsonObject();
+                o.addProperty("commendCount", page.get("count").getAsInt());
+                o.add("commendList", page.get("rows"));
+                return o;
+            }
+            case "mall/cart/add": {//加入购物车: 同一商品同一规格加到那一行的件数上; 答复里有购物车的行数
+                JsonObject line = null;
+                for (JsonObject l : items("mall/cart")) {
+                    if (str(l.get("goodsId")).equals(str(p.get("goodsId"))) && str(l.get("goodsPropertyIds")).equals(str(p.get("goodsPropertyIds")))) line = l;
+                }
+                if (line != null) line.addProperty("num", line.get("num").getAsInt() + p.get("num").getAsInt());
+                else line = add("mall/cart", p);
+                JsonObject o = with(line, "result", line.get("id"));
+                o.addProperty("cartCount", items("mall/cart").size());
+                return o;
+            }
+            case "mall/order/calculate": {//下单前结算: 商品金额 (单价 x 件数), 没有运费、积分和优惠; 地址是指明的, 否则默认的 (没有时是空的)
+                java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+                for (JsonElement e : JsonParser.parseString(str(p.get("goodsList"))).getAsJsonArray()) {
+                    JsonElement g = goods(str(e.getAsJsonObject().get("goodsId")));
+                    if (g.isJsonNull()) throw new ApiError(500, "商品不存在", null);
+                    total = total.add(new java.math.BigDecimal(str(g.getAsJsonObject().get("sellPrice")))
+                            .multiply(new java.math.BigDecimal(str(e.getAsJsonObject().get("num")))));
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("totalPrice", total.toPlainString());
+                o.addProperty("payPrice", total.toPlainString());
+                for (String k : new String[]{"farePrice", "bonus", "useBonusPrice", "useDiscountPrice", "useFarePrice"}) o.addProperty(k, "0");
+                o.add("coupon", new JsonObject());
+                for (JsonObject a : items("user/address")) {
+                    boolean chosen = num(p, "addressId", 0) != 0 ? str(a.get("addressId")).equals(str(p.get("addressId"))) : str(a.get("isDefault")).equals("1");
+                    if (chosen && !o.has("address")) o.add("address", a);
+                }
+                if (!o.has("address")) o.add("address", new JsonObject());
+                return o;
+            }
+            case "mall/fav/list": {//商城收藏: 每条带收藏的商品 (relateId 是 goodsId)
+                JsonObject o = page(items("mall/fav"), p);
+                JsonArray rows = o.getAsJsonArray("rows");
+                for (int i = 0; i < rows.size(); i++) {
+                    rows.set(i, with(rows.get(i).getAsJsonObject(), "xybMallGoods", goods(str(rows.get(i).getAsJsonObject().get("relateId")))));
+                }
+                o.add("list", rows);
+                return o;
+            }
+            case "mall/comment/list": {//商品的评价: listType 0 全部, 1 有图, 2 有视频; 带这个商品各类评价的条数
+                List<JsonObject> all = new ArrayList<>(), pics = new ArrayList<>(), videos = new ArrayList<>();
+                for (JsonObject c : items("mall/comment")) {
+                    if (!str(c.get("goodsId")).equals(str(p.get("goodsId")))) continue;
+                    all.add(c);
+                    if (!str(c.get("picsStr")).isEmpty()) pics.add(c);
+                    if (str(c.get("picsStr")).toLowerCase().contains(".mp4")) videos.add(c);
+                }
+                int type = num(p, "listType", 0);
+                JsonObject o = page(type == 1 ? pics : type == 2 ? videos : all, p);
+                o.addProperty("allCount", all.size());
+                o.addProperty("picsCount", pics.size());
+                o.addProperty("videoCount", videos.size());
+                return o;
+            }
+            case "mall/type/list": {//商品分类: 一级分类 (没有 parentId) 各带它的二级分类; 指明 typeId 时只给那一个
+                JsonArray list = new JsonArray();
+                for (JsonObject t : items("mall/type")) {
+                    if (!str(t.get("parentId")).isEmpty() || p.has("typeId") && !str(t.get("typeId")).equals(str(p.get("typeId")))) continue;
+                    JsonObject e = new JsonObject();
+                    JsonArray children = new JsonArray();
+                    for (JsonObject c : items("mall/type")) {
+                        if (str(c.get("parentId")).equals(str(t.get("typeId")))) children.add(c);
+                    }
+                    e.add("type", t);
+                    e.add("list", children);
+                    e.addProperty("count", children.size());
+                    list.add(e);
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("count", list.size());
+                o.add("list", list);
+                return o;
+            }
+            case "mall/cart/list"://购物车: 每行带它的商品和金额 (单价 x 件数); 下架的商品 (isSale 0) 是失效商品
+                return cartList();
             // issue 9
             // issue 10
             case "xyb/xybRecruit/add"://招聘带上岗位名, 如真服务器按 jobId 查到的
@@ -526,5 +621,94 @@ public class BackendServer {
     /** For tests: a record of a list the app reads but never writes, e.g. the job and idle types (xyb/xybRecruitJob). */
     public synchronized JsonObject addRecord(String coll, JsonObject record) {
         return add(coll, record);
+    /** 商城首页: 轮播、分类入口 (一级分类)、标签、广告取各自存着的; 商品分区 (每页 10 个) 由存着的商品按 recommendId 分组 */
+    private JsonObject mallIndex(JsonObject p) {
+        Map<String, JsonObject> types = new java.util.LinkedHashMap<>();
+        for (JsonObject goods : items("mall/goods")) {
+            JsonObject type = types.computeIfAbsent(str(goods.get("recommendId")), k -> {
+                JsonObject t = new JsonObject();
+                t.addProperty("recommendId", k);
+                t.addProperty("name", str(goods.get("recommendName")));
+                t.add("goods", new JsonArray());
+                return t;
+            });
+            type.getAsJsonArray("goods").add(goods);
+            type.addProperty("num", type.getAsJsonArray("goods").size());
+        }
+        JsonObject o = new JsonObject();
+        JsonArray sections = new JsonArray();
+        page(new ArrayList<>(types.values()), p).getAsJsonArray("rows").forEach(sections::add);
+        o.add("goodsTypeList", sections);
+        for (String k : new String[]{"banner", "type", "label"}) {
+            JsonArray list = new JsonArray();
+            for (JsonObject item : items("mall/" + k)) {
+                if (str(item.get("parentId")).isEmpty()) list.add(item);//分类入口只是一级分类
+            }
+            o.add(k + "List", list);
+        }
+        o.add("adv", items("mall/adv").isEmpty() ? new JsonObject() : items("mall/adv").get(0));
+        return o;
+    }
+
+    /** 商城的商品 (app 不上架商品, 由测试放进来): 记在 mall/goods, goodsId 是新 id; 返回存下的商品 */
+    public synchronized JsonObject addGoods(JsonObject goods) {
+        return add("mall/goods", goods);
+    }
+
+    /** 按 goodsId 找存着的商品; 没有时 JsonNull */
+    private JsonElement goods(String goodsId) {
+        for (JsonObject g : items("mall/goods")) {
+            if (str(g.get("goodsId")).equals(goodsId)) return g;
+        }
+        return com.google.gson.JsonNull.INSTANCE;
+    }
+
+    private JsonObject cartList() {
+        JsonArray list = new JsonArray(), invalid = new JsonArray();
+        for (JsonObject line : items("mall/cart")) {
+            JsonElement g = goods(str(line.get("goodsId")));
+            if (g.isJsonNull()) continue;
+            JsonObject row = line.deepCopy();
+            row.add("xybMallGoods", g);
+            row.addProperty("url", str(g.getAsJsonObject().get("thumbUrl")));
+            row.add("list", specNames(g.getAsJsonObject(), str(line.get("goodsPropertyIds"))));
+            if (g.getAsJsonObject().has("isSale") && g.getAsJsonObject().get("isSale").getAsInt() == 0) {
+                invalid.add(row);
+                continue;
+            }
+            row.addProperty("pic", new java.math.BigDecimal(str(g.getAsJsonObject().get("sellPrice")))
+                    .multiply(new java.math.BigDecimal(str(line.get("num")))).toPlainString());
+            list.add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("count", list.size() + invalid.size());
+        o.add("list", list);
+        o.add("Invalid", invalid);
+        return o;
+    }
+
+    /** 购物车一行的规格名: {"list": 所选规格的名称, 空格隔开} (商品的 property 里 propertyId 在 ids 里的) */
+    private static JsonObject specNames(JsonObject goods, String ids) {
+        List<String> names = new ArrayList<>(), chosen = Arrays.asList(ids.split("[,;-]"));
+        if (goods.has("property")) {
+            for (JsonElement group : goods.getAsJsonArray("property")) {
+                for (JsonElement child : group.getAsJsonObject().getAsJsonArray("childList")) {
+                    if (chosen.contains(str(child.getAsJsonObject().get("propertyId")))) names.add(str(child.getAsJsonObject().get("propertyName")));
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("list", String.join(" ", names));
+        return o;
+    }
+
+    /** 存着的记录 (如 mall/order), 给测试看服务器记下了什么 */
+    public synchronized List<JsonObject> kept(String coll) {
+        return new ArrayList<>(items(coll));
+    }
+
+    /** 商品分类 (app 不建分类, 由测试放进来): 记在 mall/type, typeId 是新 id, 二级分类带 parentId; 返回存下的分类 */
+    public synchronized JsonObject addType(JsonObject type) {
+        return add("mall/type", type);
     }
 }
