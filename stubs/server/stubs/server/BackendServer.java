@@ -621,6 +621,8 @@ public class BackendServer {
     /** For tests: a record of a list the app reads but never writes, e.g. the job and idle types (xyb/xybRecruitJob). */
     public synchronized JsonObject addRecord(String coll, JsonObject record) {
         return add(coll, record);
+    }
+
     /** 商城首页: 轮播、分类入口 (一级分类)、标签、广告取各自存着的; 商品分区 (每页 10 个) 由存着的商品按 recommendId 分组 */
     private JsonObject mallIndex(JsonObject p) {
         Map<String, JsonObject> types = new java.util.LinkedHashMap<>();
