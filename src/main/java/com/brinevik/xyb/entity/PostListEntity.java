@@ -10,6 +10,8 @@ public class PostListEntity {
     private int count;
     private List<PostEntity> rows;
     private List<PostTagEntity> tags;
+    /** 关注的人新回复的帖子, 列在最前面 */
+    private List<PostEntity> newRows;
 
     public int getCount() {
         return count;
@@ -33,5 +35,13 @@ public class PostListEntity {
 
     public void setTags(List<PostTagEntity> tags) {
         this.tags = tags;
+    }
+
+    public List<PostEntity> getNewRows() {
+        return newRows;
+    }
+
+    public void setNewRows(List<PostEntity> newRows) {
+        this.newRows = newRows;
     }
 }

@@ -504,6 +504,32 @@ public class AppUtils {
         }
     }
 
+    /**
+     * 首页求助贴分类的白色下拉菜单: 选中一项后发出 "DropPopMenu" 事件 (id_url 为标签 id, type 为文字)
+     */
+    public static void onClickPopWhite(View anchor, List<com.brinevik.xyb.view.popmenu.MenuItem> list, Activity activity) {
+        if (list == null || list.isEmpty()) return;
+        String[] titles = new String[list.size()];
+        for (int i = 0; i < titles.length; i++) titles[i] = list.get(i).getTitle();
+        final android.widget.ListPopupWindow popupWindow = new android.widget.ListPopupWindow(activity);
+        popupWindow.setAdapter(new android.widget.ArrayAdapter<String>(activity, com.brinevik.xyb.R.layout.item_text, titles));
+        popupWindow.setWidth(android.widget.ListPopupWindow.WRAP_CONTENT);
+        popupWindow.setHeight(android.widget.ListPopupWindow.WRAP_CONTENT);
+        popupWindow.setAnchorView(anchor);
+        popupWindow.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+                android.os.Bundle bundle = new android.os.Bundle();
+                bundle.putString("DropPopMenu", "DropPopMenu");
+                bundle.putLong("id_url", list.get(position).getId());
+                bundle.putString("type", list.get(position).getTitle());
+                EventBus.getDefault().post(bundle);
+                popupWindow.dismiss();
+            }
+        });
+        popupWindow.show();
+    }
+
     public static void toWebViewActivity(Context context, String title, String url) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("title", title);

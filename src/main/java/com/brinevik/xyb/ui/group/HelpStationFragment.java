@@ -586,7 +586,7 @@ public class HelpStationFragment extends BaseFragment<HelpPresenter> implements 
         TabLayout.Tab tabAt = tabLayout.getTabAt(1);
         Field field = null;
         try {
-            field = TabLayout.Tab.class.getDeclaredField("mView");
+            field = TabLayout.Tab.class.getDeclaredField("view");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -204,7 +204,6 @@ public class HelpPresenter extends BaseCommonPresenter<HelpContract.View>impleme
 
     @Override
     public void getLatest() {
-        // The result is discarded; the request is sent but neither outcome reaches the view.
         sendRequest("xyb/xybVer/getLatest", new JsonObject(), UpdateInfoEntity.class, new HttpResponseCallBack<UpdateInfoEntity>() {
             @Override
             public void onRequestStart() {
@@ -213,7 +212,7 @@ public class HelpPresenter extends BaseCommonPresenter<HelpContract.View>impleme
 
             @Override
             public void onRequestSuccess(UpdateInfoEntity baseEntity) {
-
+                view.getLatestSuccess(baseEntity);
             }
 
             @Override

@@ -1,0 +1,35 @@
+package com.brinevik.xyb.ui.mall.bean;
+
+/**
+ * 首页的商城分类: id, 名字, 图标
+ */
+public class AppTypeList {
+
+    private String id;
+    private String name;
+    private String pic;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+}
