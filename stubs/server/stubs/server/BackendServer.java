@@ -465,4 +465,14 @@ public class BackendServer {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * For tests: a post tag (xyb/xybTag/lists). The backend's operator sets the tags up; the app only
+     * lists them, and a help question needs one.
+     */
+    public void addTag(String tagName) {
+        JsonObject tag = new JsonObject();
+        tag.addProperty("tagName", tagName);
+        add("xyb/xybTag", tag);
+    }
 }

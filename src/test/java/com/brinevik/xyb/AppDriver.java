@@ -43,6 +43,11 @@ public final class AppDriver {
         }
     }
 
+    /** The stand-in started by startServer (for tests that set up what only the backend's operator adds). */
+    public static BackendServer server() {
+        return server;
+    }
+
     /** Runs the main looper for the given time (at real pace, so network answers come in). */
     public static void run(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {

@@ -1,0 +1,98 @@
+package com.brinevik.xyb.ui.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.brinevik.xyb.AppDriver;
+import com.brinevik.xyb.R;
+import com.brinevik.xyb.entity.PostCommentEntity;
+import com.brinevik.xyb.entity.PostEntity;
+import com.brinevik.xyb.entity.PostListEntity;
+import com.brinevik.xyb.ui.common.XYBApplication;
+import com.brinevik.xyb.ui.group.contract.HelpContract;
+import com.brinevik.xyb.ui.group.presenter.HelpPresenter;
+import com.brinevik.xyb.ui.login.LoginActivity;
+
+import java.lang.reflect.Proxy;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A help question: an empty one is refused with the app's message; a posted one comes back in the
+ * home's post list (HelpPresenter's request, as the home tab makes it) and in its detail, where a
+ * comment shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HelpQuestionTest {
+
+    @Test
+    public void postedQuestionComesBackInTheListAndItsDetailWithAComment() throws Exception {
+        AppDriver.startServer();
+        AppDriver.server().addTag("洗涤");
+        signIn();
+
+        HelpPostingActivity posting = Robolectric.buildActivity(HelpPostingActivity.class).setup().get();
+        GridView labels = posting.findViewById(R.id.label_grid_view);
+        assertTrue(AppDriver.runUntil(() -> labels.getAdapter() != null && labels.getCount() > 0));
+        assertTrue(AppDriver.tap(posting, "right_text"));
+        assertEquals("请输入帖子内容", ShadowToast.getTextOfLatestToast());
+
+        AppDriver.type(posting, "post_content", "衬衫领口发黄怎么洗");
+        labels.performItemClick(null, 0, 0);
+        assertTrue(AppDriver.tap(posting, "right_text"));
+        assertTrue(AppDriver.runUntil(posting::isFinishing));
+
+        // the home tab's list request, its answer caught as the home's view gets it
+        PostListEntity[] answer = new PostListEntity[1];
+        HelpContract.View home = (HelpContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{HelpContract.View.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onSuccess")) answer[0] = (PostListEntity) args[0];
+                    return null;
+                });
+        new HelpPresenter(home).postListRequest(1, -1, -1, -1);
+        assertTrue(AppDriver.runUntil(() -> answer[0] != null));
+        PostEntity post = answer[0].getRows().get(0);
+        assertEquals("衬衫领口发黄怎么洗", post.getContent());
+
+        Activity detail = Robolectric.buildActivity(PostDetailActivity.class,
+                new Intent().putExtra("post_id", post.getId()).putExtra("isShow", 1)).setup().get();
+        assertTrue(AppDriver.runUntil(() -> AppDriver.screen(detail).contains("衬衫领口发黄怎么洗")));
+
+        for (Activity tip = AppDriver.follow(detail); tip != detail; tip = AppDriver.follow(tip)) {
+            assertTrue(AppDriver.tap(tip, "dialog_img"));//the detail's first-time tip
+        }
+
+        assertTrue(AppDriver.tap(detail, "comment_text"));
+        Activity comment = AppDriver.follow(detail);
+        assertTrue(AppDriver.type(comment, "content_edit", "先用温水泡一下"));
+        assertTrue(AppDriver.tap(comment, "send_text"));
+        assertTrue(AppDriver.runUntil(comment::isFinishing));
+        Activity back = AppDriver.follow(comment);
+        ListView comments = back.findViewById(R.id.swipe_target);
+        assertTrue(AppDriver.runUntil(() -> comments.getAdapter().getCount() > 1
+                && "先用温水泡一下".equals(((PostCommentEntity) comments.getAdapter().getItem(1)).getContent())));
+        assertTrue(AppDriver.screen(back).contains("全部回复（1）"));
+    }
+
+    private static void signIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.account_edit)).setText("13800000007");
+        assertTrue(AppDriver.runUntil(() -> XYBApplication.getInstance().getTokenEntity() != null));
+        assertTrue(AppDriver.tap(login, "get_verify_code_text"));
+        ((EditText) login.findViewById(R.id.password_edit)).setText("1234");
+        assertTrue(AppDriver.tap(login, "login_btn"));
+        assertTrue(AppDriver.runUntil(login::isFinishing));
+        assertNotNull(XYBApplication.getInstance().getSessionKey());
+    }
+}
