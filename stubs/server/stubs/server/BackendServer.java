@@ -220,6 +220,10 @@ public class BackendServer {
                 return o;
             }
             // issue 7
+            case "xyb/xybCircle/lists"://洗友圈: 每条带它的评论和赞
+            case "xyb/xybCircle/info":
+                circleRows();
+                return generic("xyb/xybCircle", path.substring(path.lastIndexOf('/') + 1), path.substring(path.lastIndexOf('/') + 1), p);
             // issue 8
             // issue 9
             // issue 12
@@ -474,5 +478,20 @@ public class BackendServer {
         JsonObject tag = new JsonObject();
         tag.addProperty("tagName", tagName);
         add("xyb/xybTag", tag);
+    }
+
+    /** 洗友圈的每条记下它的评论 (commentRows) 和赞 (likeRows), 按 circleId 对上 */
+    private void circleRows() {
+        for (JsonObject circle : items("xyb/xybCircle")) {
+            JsonArray comments = new JsonArray(), likes = new JsonArray();
+            for (JsonObject c : items("xyb/xybCircleComment")) {
+                if (str(c.get("circleId")).equals(str(circle.get("id")))) comments.add(c);
+            }
+            for (JsonObject l : items("xyb/xybCircleLike")) {
+                if (str(l.get("circleId")).equals(str(circle.get("id")))) likes.add(l);
+            }
+            circle.add("commentRows", comments);
+            circle.add("likeRows", likes);
+        }
     }
 }
