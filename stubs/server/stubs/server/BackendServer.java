@@ -220,6 +220,13 @@ public class BackendServer {
                 return o;
             }
             // issue 7
+            case "xyb/xybPost/lists": {//帖子列表带上帖子的标签 (tags)
+                JsonObject list = (JsonObject) generic("xyb/xybPost", "lists", "lists", p);
+                JsonArray tags = new JsonArray();
+                for (JsonObject tag : items("xyb/xybTag")) tags.add(tag);
+                list.add("tags", tags);
+                return list;
+            }
             case "xyb/xybCircle/lists"://洗友圈: 每条带它的评论和赞
             case "xyb/xybCircle/info":
                 circleRows();
