@@ -220,6 +220,9 @@ public class BackendServer {
                 return o;
             }
             // issue 7
+            case "xyb/xybPost/info"://帖子详情带上赞和收藏的记录 id (isLike, isFav; 0 为没有) 和赞数
+                postMarks();
+                return generic("xyb/xybPost", "info", "info", p);
             case "xyb/xybPost/lists": {//帖子列表带上帖子的标签 (tags)
                 JsonObject list = (JsonObject) generic("xyb/xybPost", "lists", "lists", p);
                 JsonArray tags = new JsonArray();
@@ -499,6 +502,26 @@ public class BackendServer {
             }
             circle.add("commentRows", comments);
             circle.add("likeRows", likes);
+        }
+    }
+
+    /** 每个帖子记下它的赞和收藏: isLike、isFav 为那条记录的 id (没有为 0), likeNum 为赞数 */
+    private void postMarks() {
+        for (JsonObject post : items("xyb/xybPost")) {
+            long like = 0, fav = 0;
+            int likes = 0;
+            for (JsonObject l : items("xyb/xybPostLike")) {
+                if (str(l.get("postId")).equals(str(post.get("id")))) {
+                    like = l.get("id").getAsLong();
+                    likes++;
+                }
+            }
+            for (JsonObject f : items("xyb/xybPostFav")) {
+                if (str(f.get("postId")).equals(str(post.get("id")))) fav = f.get("id").getAsLong();
+            }
+            post.addProperty("isLike", like);
+            post.addProperty("isFav", fav);
+            post.addProperty("likeNum", likes);
         }
     }
 }

@@ -13,14 +13,19 @@ import android.widget.ListView;
 import com.brinevik.xyb.AppDriver;
 import com.brinevik.xyb.R;
 import com.brinevik.xyb.entity.PostCommentEntity;
+import com.brinevik.xyb.entity.PostDetailEntity;
+import com.brinevik.xyb.entity.PostDetailResultEntity;
 import com.brinevik.xyb.entity.PostEntity;
 import com.brinevik.xyb.entity.PostListEntity;
 import com.brinevik.xyb.ui.common.XYBApplication;
 import com.brinevik.xyb.ui.group.contract.HelpContract;
+import com.brinevik.xyb.ui.group.contract.PostDetailContract;
 import com.brinevik.xyb.ui.group.presenter.HelpPresenter;
+import com.brinevik.xyb.ui.group.presenter.PostDetailPresenter;
 import com.brinevik.xyb.ui.login.LoginActivity;
 
 import java.lang.reflect.Proxy;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A help question: an empty one is refused with the app's message; a posted one comes back in the
  * home's post list (HelpPresenter's request, as the home tab makes it) and in its detail, where a
- * comment shows.
+ * comment shows; its like and collect toggle and are kept by the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpQuestionTest {
@@ -53,16 +58,7 @@ public class HelpQuestionTest {
         assertTrue(AppDriver.tap(posting, "right_text"));
         assertTrue(AppDriver.runUntil(posting::isFinishing));
 
-        // the home tab's list request, its answer caught as the home's view gets it
-        PostListEntity[] answer = new PostListEntity[1];
-        HelpContract.View home = (HelpContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{HelpContract.View.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("onSuccess")) answer[0] = (PostListEntity) args[0];
-                    return null;
-                });
-        new HelpPresenter(home).postListRequest(1, -1, -1, -1);
-        assertTrue(AppDriver.runUntil(() -> answer[0] != null));
-        PostEntity post = answer[0].getRows().get(0);
+        PostEntity post = homeList().get(0);
         assertEquals("衬衫领口发黄怎么洗", post.getContent());
 
         Activity detail = Robolectric.buildActivity(PostDetailActivity.class,
@@ -83,6 +79,71 @@ public class HelpQuestionTest {
         assertTrue(AppDriver.runUntil(() -> comments.getAdapter().getCount() > 1
                 && "先用温水泡一下".equals(((PostCommentEntity) comments.getAdapter().getItem(1)).getContent())));
         assertTrue(AppDriver.screen(back).contains("全部回复（1）"));
+    }
+
+    @Test
+    public void likeAndCollectToggleAndAreKeptByTheServer() throws Exception {
+        AppDriver.startServer();
+        AppDriver.server().addTag("洗涤");
+        signIn();
+        HelpPostingActivity posting = Robolectric.buildActivity(HelpPostingActivity.class).setup().get();
+        GridView labels = posting.findViewById(R.id.label_grid_view);
+        assertTrue(AppDriver.runUntil(() -> labels.getAdapter() != null && labels.getCount() > 0));
+        AppDriver.type(posting, "post_content", "烫台漏气怎么修");
+        labels.performItemClick(null, 0, 0);
+        assertTrue(AppDriver.tap(posting, "right_text"));
+        assertTrue(AppDriver.runUntil(posting::isFinishing));
+        long postId = homeList().get(0).getId();
+
+        PostDetailEntity before = detail(postId);
+        assertEquals(0, before.getIsLike());
+        assertEquals(0, before.getIsFav());
+        tapInDetail(postId, "praise_text", "collect_text");
+        PostDetailEntity marked = detail(postId);
+        assertTrue(marked.getIsLike() != 0);
+        assertTrue(marked.getIsFav() != 0);
+        assertEquals(1, marked.getLikeNum());
+        tapInDetail(postId, "praise_text", "collect_text");
+        PostDetailEntity cleared = detail(postId);
+        assertEquals(0, cleared.getIsLike());
+        assertEquals(0, cleared.getIsFav());
+    }
+
+    /** The home tab's list request, its answer caught as the home's view gets it. */
+    private static List<PostEntity> homeList() throws Exception {
+        PostListEntity[] answer = new PostListEntity[1];
+        HelpContract.View home = (HelpContract.View) Proxy.newProxyInstance(HelpQuestionTest.class.getClassLoader(),
+                new Class<?>[]{HelpContract.View.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onSuccess")) answer[0] = (PostListEntity) args[0];
+                    return null;
+                });
+        new HelpPresenter(home).postListRequest(1, -1, -1, -1);
+        assertTrue(AppDriver.runUntil(() -> answer[0] != null));
+        return answer[0].getRows();
+    }
+
+    /** What the detail screen gets from the server for the post (its presenter's request). */
+    private static PostDetailEntity detail(long postId) throws Exception {
+        PostDetailResultEntity[] answer = new PostDetailResultEntity[1];
+        PostDetailContract.View view = (PostDetailContract.View) Proxy.newProxyInstance(HelpQuestionTest.class.getClassLoader(),
+                new Class<?>[]{PostDetailContract.View.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onDetailSuccess")) answer[0] = (PostDetailResultEntity) args[0];
+                    return method.getReturnType() == boolean.class ? false : null;
+                });
+        new PostDetailPresenter(view).detailRequest(postId);
+        assertTrue(AppDriver.runUntil(() -> answer[0] != null));
+        return answer[0].getResult();
+    }
+
+    /** Opens the post's detail and taps the given views once its detail has come. */
+    private static void tapInDetail(long postId, String... ids) throws Exception {
+        PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class,
+                new Intent().putExtra("post_id", postId).putExtra("isShow", 1)).setup().get();
+        assertTrue(AppDriver.runUntil(() -> AppDriver.screen(detail).contains("烫台漏气怎么修")));
+        for (String id : ids) {
+            assertTrue(AppDriver.tap(detail, id));
+            AppDriver.run(1500);
+        }
     }
 
     private static void signIn() throws Exception {
