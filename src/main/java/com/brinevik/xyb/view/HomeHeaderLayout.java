@@ -121,7 +121,7 @@ public class HomeHeaderLayout extends LinearLayout implements View.OnClickListen
     }
 
     /**
-     * 九宫格图标: 点击打开图标指向的页面 (同广告的跳转类型), 跳转类型 "14" 为电子小票
+     * 九宫格图标: 点击打开图标指向的页面 (同广告的跳转类型, "12" 为排行榜), 跳转类型 "14" 为电子小票
      */
     public void initIcon(List<AppIconListBean> list) {
         if (list == null) return;
