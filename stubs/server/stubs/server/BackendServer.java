@@ -220,6 +220,29 @@ public class BackendServer {
                 return o;
             }
             // issue 7
+            case "xyb/xybPost/info"://帖子详情带上赞和收藏的记录 id (isLike, isFav; 0 为没有) 和赞数
+                postMarks();
+                return generic("xyb/xybPost", "info", "info", p);
+            case "xyb/xybPost/lists": {//帖子列表带上帖子的标签 (tags); userId 是 app 自己送的作者 (只在要某人的帖子时送): 只列他发的, type 是帖子类型
+                JsonObject list;
+                if (str(p.get("userId")).isEmpty()) {
+                    list = (JsonObject) generic("xyb/xybPost", "lists", "lists", p);
+                } else {
+                    List<JsonObject> rows = new ArrayList<>();
+                    for (JsonObject item : items("xyb/xybPost")) {
+                        if (str(item.get("userId")).equals(str(p.get("userId"))) && (!p.has("type") || str(p.get("type")).equals(str(item.get("type"))))) rows.add(item);
+                    }
+                    list = page(rows, p);
+                }
+                JsonArray tags = new JsonArray();
+                for (JsonObject tag : items("xyb/xybTag")) tags.add(tag);
+                list.add("tags", tags);
+                return list;
+            }
+            case "xyb/xybCircle/lists"://洗友圈: 每条带它的评论和赞
+            case "xyb/xybCircle/info":
+                circleRows();
+                return generic("xyb/xybCircle", path.substring(path.lastIndexOf('/') + 1), path.substring(path.lastIndexOf('/') + 1), p);
             // issue 8
             case "mall/index"://商城首页: 存着的商品按推荐分区 (recommendId, recommendName) 分组, 分区分页
                 return mallIndex(p);
@@ -336,14 +359,6 @@ public class BackendServer {
                 o.addProperty("result", "签到成功");
                 o.addProperty("score", 0);
                 return o;
-            }
-            case "xyb/xybPost/lists": {//帖子列表的 userId 是 app 自己送的作者 (只在要某人的帖子时送): 只列他发的, type 是帖子类型
-                if (str(p.get("userId")).isEmpty()) break;
-                List<JsonObject> rows = new ArrayList<>();
-                for (JsonObject item : items("xyb/xybPost")) {
-                    if (str(item.get("userId")).equals(str(p.get("userId"))) && (!p.has("type") || str(p.get("type")).equals(str(item.get("type"))))) rows.add(item);
-                }
-                return page(rows, p);
             }
             case "xyb/xybPostFav/lists": {//收藏的帖子: 每行是帖子本身, favId 是收藏记录; app 读 "row", type 是帖子类型
                 List<JsonObject> rows = new ArrayList<>();
@@ -712,5 +727,48 @@ public class BackendServer {
     /** 商品分类 (app 不建分类, 由测试放进来): 记在 mall/type, typeId 是新 id, 二级分类带 parentId; 返回存下的分类 */
     public synchronized JsonObject addType(JsonObject type) {
         return add("mall/type", type);
+    /**
+     * For tests: a post tag (xyb/xybTag/lists). The backend's operator sets the tags up; the app only
+     * lists them, and a help question needs one.
+     */
+    public void addTag(String tagName) {
+        JsonObject tag = new JsonObject();
+        tag.addProperty("tagName", tagName);
+        add("xyb/xybTag", tag);
+    }
+
+    /** 洗友圈的每条记下它的评论 (commentRows) 和赞 (likeRows), 按 circleId 对上 */
+    private void circleRows() {
+        for (JsonObject circle : items("xyb/xybCircle")) {
+            JsonArray comments = new JsonArray(), likes = new JsonArray();
+            for (JsonObject c : items("xyb/xybCircleComment")) {
+                if (str(c.get("circleId")).equals(str(circle.get("id")))) comments.add(c);
+            }
+            for (JsonObject l : items("xyb/xybCircleLike")) {
+                if (str(l.get("circleId")).equals(str(circle.get("id")))) likes.add(l);
+            }
+            circle.add("commentRows", comments);
+            circle.add("likeRows", likes);
+        }
+    }
+
+    /** 每个帖子记下它的赞和收藏: isLike、isFav 为那条记录的 id (没有为 0), likeNum 为赞数 */
+    private void postMarks() {
+        for (JsonObject post : items("xyb/xybPost")) {
+            long like = 0, fav = 0;
+            int likes = 0;
+            for (JsonObject l : items("xyb/xybPostLike")) {
+                if (str(l.get("postId")).equals(str(post.get("id")))) {
+                    like = l.get("id").getAsLong();
+                    likes++;
+                }
+            }
+            for (JsonObject f : items("xyb/xybPostFav")) {
+                if (str(f.get("postId")).equals(str(post.get("id")))) fav = f.get("id").getAsLong();
+            }
+            post.addProperty("isLike", like);
+            post.addProperty("isFav", fav);
+            post.addProperty("likeNum", likes);
+        }
     }
 }

@@ -11,6 +11,8 @@ public class PostListEntity {
     private List<PostEntity> rows;
     private List<PostTagEntity> tags;
     private List<PostEntity> list;
+    /** 关注的人新回复的帖子, 列在最前面 */
+    private List<PostEntity> newRows;
 
     public int getCount() {
         return count;
@@ -42,5 +44,13 @@ public class PostListEntity {
 
     public void setList(List<PostEntity> list) {
         this.list = list;
+    }
+
+    public List<PostEntity> getNewRows() {
+        return newRows;
+    }
+
+    public void setNewRows(List<PostEntity> newRows) {
+        this.newRows = newRows;
     }
 }

@@ -1,11 +1,29 @@
 package com.brinevik.xyb.entity;
 
 /**
- * 最新版本信息: version_info 里是安卓的版本号和更新说明
+ * 最新版本信息 (xyb/xybVer/getLatest): updateType 1 可跳过, 2 强制更新; apkUrl 为安装包地址
  */
 public class UpdateInfoEntity {
 
+    private String updateType;
+    private String apkUrl;
     private VersionInfo version_info;
+
+    public String getUpdateType() {
+        return updateType;
+    }
+
+    public void setUpdateType(String updateType) {
+        this.updateType = updateType;
+    }
+
+    public String getApkUrl() {
+        return apkUrl;
+    }
+
+    public void setApkUrl(String apkUrl) {
+        this.apkUrl = apkUrl;
+    }
 
     public VersionInfo getVersion_info() {
         return version_info;
@@ -15,6 +33,9 @@ public class UpdateInfoEntity {
         this.version_info = version_info;
     }
 
+    /**
+     * 版本号和更新说明 (说明以 "##--##" 分行)
+     */
     public static class VersionInfo {
 
         private String codeAndroid;
