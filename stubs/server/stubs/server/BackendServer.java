@@ -727,6 +727,8 @@ public class BackendServer {
     /** 商品分类 (app 不建分类, 由测试放进来): 记在 mall/type, typeId 是新 id, 二级分类带 parentId; 返回存下的分类 */
     public synchronized JsonObject addType(JsonObject type) {
         return add("mall/type", type);
+    }
+
     /**
      * For tests: a post tag (xyb/xybTag/lists). The backend's operator sets the tags up; the app only
      * lists them, and a help question needs one.
