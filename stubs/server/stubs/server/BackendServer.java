@@ -222,6 +222,22 @@ public class BackendServer {
             // issue 7
             // issue 8
             // issue 9
+            case "mall/order/generate"://订单记为待付款 (未支付), 商品按品牌分成子订单
+                return order(p);
+            case "mall/order/list": {//按状态筛: 0 全部
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject o : items("mall/order")) {
+                    if (num(p, "orderState", 0) == 0 || num(o, "orderState", 0) == num(p, "orderState", 0)) rows.add(o);
+                }
+                return page(rows, p);
+            }
+            case "mall/order/close"://取消: 已关闭
+                return orderState(p, 0, "已关闭", -1, null);
+            case "mall/order/refund"://申请退款: 等商家处理, 不能再申请
+                p.addProperty("canRefund", 0);
+                return orderState(p, -2, "退款中", -1, "退款中");
+            case "mall/child/receive"://确认收货: 这个子订单待评价
+                return orderState(p, 4, "待评价", 3, "待评价");
             // issue 12
             case "xiyitong/startAdv"://没有启动广告
                 return new JsonObject();
@@ -463,6 +479,103 @@ public class BackendServer {
             return hex.toString();
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** 下单 (issue 9): goodsList 是 [{goodsId, goodsPropertyIds, num}], 商品信息取自 mall/goods 里存的那件 */
+    private JsonObject order(JsonObject p) {
+        p.addProperty("payStatus", 0);
+        JsonObject order = add("mall/order", p);
+        String id = str(order.get("id"));
+        Map<String, JsonObject> brands = new java.util.LinkedHashMap<>();
+        double total = 0;
+        for (JsonElement e : JsonParser.parseString(str(p.get("goodsList"))).getAsJsonArray()) {
+            JsonObject goods = e.getAsJsonObject().deepCopy();
+            for (JsonObject g : items("mall/goods")) {
+                if (str(g.get("goodsId")).equals(str(goods.get("goodsId")))) {
+                    for (Map.Entry<String, JsonElement> f : g.entrySet()) if (!goods.has(f.getKey())) goods.add(f.getKey(), f.getValue());
+                }
+            }
+            if (!goods.has("goodsName")) goods.add("goodsName", goods.get("name"));
+            double price = goods.has("sellPrice") ? Double.parseDouble(str(goods.get("sellPrice"))) : 0;
+            goods.addProperty("totalPrice", String.valueOf(price * num(goods, "num", 1)));
+            total += price * num(goods, "num", 1);
+            String brandName = str(goods.get("brandName"));
+            JsonObject brand = brands.computeIfAbsent(brandName, k -> {
+                JsonObject b = new JsonObject();
+                b.addProperty("orderBrandId", id + "-" + (brands.size() + 1));
+                b.addProperty("brandName", k);
+                b.addProperty("brandState", 0);
+                b.addProperty("brandStateMsg", "待付款");
+                b.add("orderGoodsList", new JsonArray());
+                return b;
+            });
+            goods.addProperty("orderId", id);
+            goods.add("orderBrandId", brand.get("orderBrandId"));
+            goods.addProperty("orderGoodsId", brand.get("orderBrandId").getAsString() + "-" + (brand.getAsJsonArray("orderGoodsList").size() + 1));
+            brand.getAsJsonArray("orderGoodsList").add(goods);
+        }
+        JsonArray list = new JsonArray();
+        brands.values().forEach(list::add);
+        order.add("orderBrandList", list);
+        for (JsonObject a : items("user/address")) {
+            if (str(a.get("addressId")).equals(str(p.get("addressId")))) {
+                order.add("name", a.get("name"));
+                order.add("mobile", a.get("mobile"));
+                order.addProperty("address", str(a.get("area")) + str(a.get("address")));
+            }
+        }
+        order.addProperty("brandNum", list.size());
+        order.addProperty("totalPrice", total);
+        order.addProperty("needPayPrice", total);
+        order.add("orderTime", order.get("addTime"));
+        order.addProperty("orderTimePlus", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 30 * 60000L)));
+        order.addProperty("canRefund", 0);
+        setOrderState(id, 1);
+        return with(order, "result", order.get("id"));
+    }
+
+    /** 改订单的状态 (issue 9): state -2 不改订单状态, brandState -1 不改子订单; p 里有 orderBrandId 时只改那个子订单 */
+    private JsonObject orderState(JsonObject p, int state, String msg, int brandState, String brandMsg) throws ApiError {
+        for (JsonObject o : items("mall/order")) {
+            if (!str(o.get("orderId")).equals(str(p.get("orderId")))) continue;
+            for (JsonElement b : o.getAsJsonArray("orderBrandList")) {
+                JsonObject brand = b.getAsJsonObject();
+                if (brandState < 0 || p.has("orderBrandId") && !str(p.get("orderBrandId")).equals(str(brand.get("orderBrandId")))) continue;
+                brand.addProperty("brandState", brandState);
+                brand.addProperty("brandStateMsg", brandMsg);
+            }
+            if (brandMsg != null && brandState < 0) {
+                for (JsonElement b : o.getAsJsonArray("orderBrandList")) b.getAsJsonObject().addProperty("brandStateMsg", brandMsg);
+            }
+            p.remove("orderBrandId");
+            merge(o, p, "mall/order");
+            if (state >= 0) {
+                o.addProperty("orderState", state);
+                o.addProperty("orderStateMsg", msg);
+            }
+            return with(o, "result", new JsonPrimitive(1));
+        }
+        throw new ApiError(500, "订单不存在", null);
+    }
+
+    /**
+     * 只给测试用 (issue 9): 把订单标成某个状态, 如已付款 (2 待发货) 或已发货 (3 待收货), 子订单一起;
+     * 付款只有这一个入口, app 的支付仍是未付.
+     */
+    public synchronized void setOrderState(String orderId, int state) {
+        String[] msgs = {"已关闭", "待付款", "待发货", "待收货", "待评价"};
+        int[] brandStates = {5, 0, 1, 2, 3};
+        for (JsonObject o : items("mall/order")) {
+            if (!str(o.get("orderId")).equals(orderId)) continue;
+            o.addProperty("orderState", state);
+            o.addProperty("orderStateMsg", msgs[state]);
+            o.addProperty("payStatus", state >= 2 ? 1 : 0);
+            o.addProperty("canRefund", state == 2 ? 1 : 0);
+            for (JsonElement b : o.getAsJsonArray("orderBrandList")) {
+                b.getAsJsonObject().addProperty("brandState", brandStates[state]);
+                b.getAsJsonObject().addProperty("brandStateMsg", msgs[state]);
+            }
         }
     }
 }

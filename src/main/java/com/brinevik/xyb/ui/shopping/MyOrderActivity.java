@@ -519,14 +519,14 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
 
 
         // TabLayout gives no listener for a click on an already-selected tab, so each tab's
-        // internal view field "mView" is reached by reflection and given its own listener. If the
+        // internal view field "view" is reached by reflection and given its own listener. If the
         // field is renamed or missing, it stays null and clicking that tab does not reload.
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
             TabLayout.Tab tabAt = mTabLayout.getTabAt(i);
             View mTabView = null;
             try { //获取tablayout中的布局
                 Class<?> tabClass = TabLayout.Tab.class;
-                Field mTabViewField = tabClass.getDeclaredField("mView");
+                Field mTabViewField = tabClass.getDeclaredField("view");
                 mTabViewField.setAccessible(true);
                 mTabView = (View) mTabViewField.get(tabAt);
             } catch (Exception e) {
