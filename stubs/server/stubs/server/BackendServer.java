@@ -238,6 +238,27 @@ public class BackendServer {
                 return orderState(p, -2, "退款中", -1, "退款中");
             case "mall/child/receive"://确认收货: 这个子订单待评价
                 return orderState(p, 4, "待评价", 3, "待评价");
+            case "mall/child/nocomment": {//这个订单 (子订单) 里还没评价的商品
+                JsonObject o = empty();
+                for (JsonObject goods : orderGoods(p)) {
+                    if (!goods.has("commentId")) o.getAsJsonArray("list").add(goods);
+                }
+                return o;
+            }
+            case "mall/comment/add"://评论带上评论人、商品名和规格, 订单里的这件商品记为已评价
+                return comment(p);
+            case "mall/child/express": {//子订单的物流: 测试发货时给的快递和轨迹
+                for (JsonObject o : items("mall/order")) {
+                    if (!str(o.get("orderId")).equals(str(p.get("orderId")))) continue;
+                    for (JsonElement b : o.getAsJsonArray("orderBrandList")) {
+                        JsonObject brand = b.getAsJsonObject();
+                        if (str(p.get("orderBrandId")).equals(str(brand.get("orderBrandId"))) && brand.has("recordSet")) return brand;
+                    }
+                }
+                return with(new JsonObject(), "recordSet", new JsonArray());//还没发货
+            }
+            case "mall/comment/draw"://没有评论抽奖: 不中奖
+                return with(empty(), "result", new JsonPrimitive(0));
             // issue 12
             case "xiyitong/startAdv"://没有启动广告
                 return new JsonObject();
@@ -575,6 +596,84 @@ public class BackendServer {
             for (JsonElement b : o.getAsJsonArray("orderBrandList")) {
                 b.getAsJsonObject().addProperty("brandState", brandStates[state]);
                 b.getAsJsonObject().addProperty("brandStateMsg", msgs[state]);
+            }
+        }
+    }
+
+    /** 订单 (p 的 orderId) 的商品, p 有 orderBrandId 时只要那个子订单的 (issue 9) */
+    private List<JsonObject> orderGoods(JsonObject p) {
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonObject o : items("mall/order")) {
+            if (!str(o.get("orderId")).equals(str(p.get("orderId")))) continue;
+            for (JsonElement b : o.getAsJsonArray("orderBrandList")) {
+                if (!str(p.get("orderBrandId")).isEmpty() && !str(p.get("orderBrandId")).equals(str(b.getAsJsonObject().get("orderBrandId")))) continue;
+                for (JsonElement g : b.getAsJsonObject().getAsJsonArray("orderGoodsList")) goods.add(g.getAsJsonObject());
+            }
+        }
+        return goods;
+    }
+
+    /** 商品评论 (issue 9): 评完一个子订单的商品, 子订单记为已评价; 都评完了订单已完成 */
+    private JsonObject comment(JsonObject p) {
+        p.add("picsStr", p.remove("pics"));
+        JsonObject info = new JsonObject();
+        for (JsonObject user : items("user")) {
+            if (str(user.get("userId")).equals(str(p.get("userId")))) {
+                info.add("nickName", user.get("nickName"));
+                info.add("avatar", user.get("avatar"));
+            }
+        }
+        p.add("info", info);
+        p.add("xybMallReplyComment", new JsonObject());
+        JsonObject goods = null;
+        for (JsonObject g : orderGoods(p)) {
+            if (str(g.get("orderGoodsId")).equals(str(p.get("ordergoodsId")))) goods = g;
+        }
+        if (goods != null) {
+            p.add("goodsName", goods.get("goodsName"));
+            p.add("property", goods.get("goodsProperties"));
+        }
+        JsonObject comment = add("mall/comment", p);
+        if (goods != null) {
+            goods.add("commentId", comment.get("id"));
+            for (JsonObject o : items("mall/order")) {
+                if (!str(o.get("orderId")).equals(str(p.get("orderId")))) continue;
+                boolean all = true;
+                for (JsonElement b : o.getAsJsonArray("orderBrandList")) {
+                    JsonObject brand = b.getAsJsonObject();
+                    boolean done = true;
+                    for (JsonElement g : brand.getAsJsonArray("orderGoodsList")) done &= g.getAsJsonObject().has("commentId");
+                    if (done) {
+                        brand.addProperty("brandState", 4);
+                        brand.addProperty("brandStateMsg", "已评价");
+                    }
+                    all &= done;
+                }
+                if (all) {
+                    o.addProperty("orderState", 5);
+                    o.addProperty("orderStateMsg", "已完成");
+                }
+            }
+        }
+        return with(comment, "result", comment.get("id"));
+    }
+
+    /** 只给测试用 (issue 9): 订单的子订单由快递发出, 加一条物流轨迹 (最新的在前) */
+    public synchronized void addTrack(String orderId, String expressName, String trackingNumber, String recordContext) {
+        for (JsonObject o : items("mall/order")) {
+            if (!str(o.get("orderId")).equals(orderId)) continue;
+            for (JsonElement b : o.getAsJsonArray("orderBrandList")) {
+                JsonObject brand = b.getAsJsonObject();
+                brand.addProperty("expressName", expressName);
+                brand.addProperty("trackingNumber", trackingNumber);
+                if (!brand.has("recordSet")) brand.add("recordSet", new JsonArray());
+                JsonObject record = new JsonObject();
+                record.addProperty("recordContext", recordContext);
+                record.addProperty("recordTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                JsonArray records = new JsonArray();
+                records.add(record);
+                records.addAll(brand.getAsJsonArray("recordSet"));
+                brand.add("recordSet", records);
             }
         }
     }

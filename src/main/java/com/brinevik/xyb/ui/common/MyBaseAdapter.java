@@ -14,7 +14,7 @@ import java.util.List;
  */
 public abstract class MyBaseAdapter<T> extends BaseAdapter {
     // 私有字段, 以免匿名子类里同名的外部字段被遮住
-    private final Context adapterContext;
+    protected final Context mContext;
     private final List<T> dataList;
     private final int layoutId;
     /**
@@ -23,7 +23,7 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter {
     private int checkItem = -1;
 
     public MyBaseAdapter(Context context, List<T> list, int layoutId) {
-        this.adapterContext = context;
+        this.mContext = context;
         this.dataList = list;
         this.layoutId = layoutId;
     }
@@ -55,7 +55,7 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(adapterContext).inflate(layoutId, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(layoutId, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
