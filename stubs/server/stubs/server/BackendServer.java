@@ -347,6 +347,43 @@ public class BackendServer {
                     if (str(job.get("id")).equals(str(p.get("jobId")))) p.add("jobName", job.get("jobName"));
                 }
                 break;
+            case "mall/order/generate"://订单记为待付款 (未支付), 商品按品牌分成子订单
+                return order(p);
+            case "mall/order/list": {//按状态筛: 0 全部
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject o : items("mall/order")) {
+                    if (num(p, "orderState", 0) == 0 || num(o, "orderState", 0) == num(p, "orderState", 0)) rows.add(o);
+                }
+                return page(rows, p);
+            }
+            case "mall/order/close"://取消: 已关闭
+                return orderState(p, 0, "已关闭", -1, null);
+            case "mall/order/refund"://申请退款: 等商家处理, 不能再申请
+                p.addProperty("canRefund", 0);
+                return orderState(p, -2, "退款中", -1, "退款中");
+            case "mall/child/receive"://确认收货: 这个子订单待评价
+                return orderState(p, 4, "待评价", 3, "待评价");
+            case "mall/child/nocomment": {//这个订单 (子订单) 里还没评价的商品
+                JsonObject o = empty();
+                for (JsonObject goods : orderGoods(p)) {
+                    if (!goods.has("commentId")) o.getAsJsonArray("list").add(goods);
+                }
+                return o;
+            }
+            case "mall/comment/add"://评论带上评论人、商品名和规格, 订单里的这件商品记为已评价
+                return comment(p);
+            case "mall/child/express": {//子订单的物流: 测试发货时给的快递和轨迹
+                for (JsonObject o : items("mall/order")) {
+                    if (!str(o.get("orderId")).equals(str(p.get("orderId")))) continue;
+                    for (JsonElement b : o.getAsJsonArray("orderBrandList")) {
+                        JsonObject brand = b.getAsJsonObject();
+                        if (str(p.get("orderBrandId")).equals(str(brand.get("orderBrandId"))) && brand.has("recordSet")) return brand;
+                    }
+                }
+                return with(new JsonObject(), "recordSet", new JsonArray());//还没发货
+            }
+            case "mall/comment/draw"://没有评论抽奖: 不中奖
+                return with(empty(), "result", new JsonPrimitive(0));
             // issue 12
             case "userInfo/my/index": {//我的页面: 这个用户的资料, 两个广告位没有广告
                 JsonObject me = generic("user", "info", "info", p).getAsJsonObject();
@@ -771,6 +808,178 @@ public class BackendServer {
             post.addProperty("isLike", like);
             post.addProperty("isFav", fav);
             post.addProperty("likeNum", likes);
+    /** 下单 (issue 9): goodsList 是 [{goodsId, goodsPropertyIds, num}], 商品信息取自 mall/goods 里存的那件 */
+    private JsonObject order(JsonObject p) {
+        p.addProperty("payStatus", 0);
+        JsonObject order = add("mall/order", p);
+        String id = str(order.get("id"));
+        Map<String, JsonObject> brands = new java.util.LinkedHashMap<>();
+        double total = 0;
+        for (JsonElement e : JsonParser.parseString(str(p.get("goodsList"))).getAsJsonArray()) {
+            JsonObject goods = e.getAsJsonObject().deepCopy();
+            for (JsonObject g : items("mall/goods")) {
+                if (str(g.get("goodsId")).equals(str(goods.get("goodsId")))) {
+                    for (Map.Entry<String, JsonElement> f : g.entrySet()) if (!goods.has(f.getKey())) goods.add(f.getKey(), f.getValue());
+                }
+            }
+            if (!goods.has("goodsName")) goods.add("goodsName", goods.get("name"));
+            double price = goods.has("sellPrice") ? Double.parseDouble(str(goods.get("sellPrice"))) : 0;
+            goods.addProperty("totalPrice", String.valueOf(price * num(goods, "num", 1)));
+            total += price * num(goods, "num", 1);
+            String brandName = str(goods.get("brandName"));
+            JsonObject brand = brands.computeIfAbsent(brandName, k -> {
+                JsonObject b = new JsonObject();
+                b.addProperty("orderBrandId", id + "-" + (brands.size() + 1));
+                b.addProperty("brandName", k);
+                b.addProperty("brandState", 0);
+                b.addProperty("brandStateMsg", "待付款");
+                b.add("orderGoodsList", new JsonArray());
+                return b;
+            });
+            goods.addProperty("orderId", id);
+            goods.add("orderBrandId", brand.get("orderBrandId"));
+            goods.addProperty("orderGoodsId", brand.get("orderBrandId").getAsString() + "-" + (brand.getAsJsonArray("orderGoodsList").size() + 1));
+            brand.getAsJsonArray("orderGoodsList").add(goods);
+        }
+        JsonArray list = new JsonArray();
+        brands.values().forEach(list::add);
+        order.add("orderBrandList", list);
+        for (JsonObject a : items("user/address")) {
+            if (str(a.get("addressId")).equals(str(p.get("addressId")))) {
+                order.add("name", a.get("name"));
+                order.add("mobile", a.get("mobile"));
+                order.addProperty("address", str(a.get("area")) + str(a.get("address")));
+            }
+        }
+        order.addProperty("brandNum", list.size());
+        order.addProperty("totalPrice", total);
+        order.addProperty("needPayPrice", total);
+        order.add("orderTime", order.get("addTime"));
+        order.addProperty("orderTimePlus", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 30 * 60000L)));
+        order.addProperty("canRefund", 0);
+        setOrderState(id, 1);
+        return with(order, "result", order.get("id"));
+    }
+
+    /** 改订单的状态 (issue 9): state -2 不改订单状态, brandState -1 不改子订单; p 里有 orderBrandId 时只改那个子订单 */
+    private JsonObject orderState(JsonObject p, int state, String msg, int brandState, String brandMsg) throws ApiError {
+        for (JsonObject o : items("mall/order")) {
+            if (!str(o.get("orderId")).equals(str(p.get("orderId")))) continue;
+            for (JsonElement b : o.getAsJsonArray("orderBrandList")) {
+                JsonObject brand = b.getAsJsonObject();
+                if (brandState < 0 || p.has("orderBrandId") && !str(p.get("orderBrandId")).equals(str(brand.get("orderBrandId")))) continue;
+                brand.addProperty("brandState", brandState);
+                brand.addProperty("brandStateMsg", brandMsg);
+            }
+            if (brandMsg != null && brandState < 0) {
+                for (JsonElement b : o.getAsJsonArray("orderBrandList")) b.getAsJsonObject().addProperty("brandStateMsg", brandMsg);
+            }
+            p.remove("orderBrandId");
+            merge(o, p, "mall/order");
+            if (state >= 0) {
+                o.addProperty("orderState", state);
+                o.addProperty("orderStateMsg", msg);
+            }
+            return with(o, "result", new JsonPrimitive(1));
+        }
+        throw new ApiError(500, "订单不存在", null);
+    }
+
+    /**
+     * 只给测试用 (issue 9): 把订单标成某个状态, 如已付款 (2 待发货) 或已发货 (3 待收货), 子订单一起;
+     * 付款只有这一个入口, app 的支付仍是未付.
+     */
+    public synchronized void setOrderState(String orderId, int state) {
+        String[] msgs = {"已关闭", "待付款", "待发货", "待收货", "待评价"};
+        int[] brandStates = {5, 0, 1, 2, 3};
+        for (JsonObject o : items("mall/order")) {
+            if (!str(o.get("orderId")).equals(orderId)) continue;
+            o.addProperty("orderState", state);
+            o.addProperty("orderStateMsg", msgs[state]);
+            o.addProperty("payStatus", state >= 2 ? 1 : 0);
+            o.addProperty("canRefund", state == 2 ? 1 : 0);
+            for (JsonElement b : o.getAsJsonArray("orderBrandList")) {
+                b.getAsJsonObject().addProperty("brandState", brandStates[state]);
+                b.getAsJsonObject().addProperty("brandStateMsg", msgs[state]);
+            }
+        }
+    }
+
+    /** 订单 (p 的 orderId) 的商品, p 有 orderBrandId 时只要那个子订单的 (issue 9) */
+    private List<JsonObject> orderGoods(JsonObject p) {
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonObject o : items("mall/order")) {
+            if (!str(o.get("orderId")).equals(str(p.get("orderId")))) continue;
+            for (JsonElement b : o.getAsJsonArray("orderBrandList")) {
+                if (!str(p.get("orderBrandId")).isEmpty() && !str(p.get("orderBrandId")).equals(str(b.getAsJsonObject().get("orderBrandId")))) continue;
+                for (JsonElement g : b.getAsJsonObject().getAsJsonArray("orderGoodsList")) goods.add(g.getAsJsonObject());
+            }
+        }
+        return goods;
+    }
+
+    /** 商品评论 (issue 9): 评完一个子订单的商品, 子订单记为已评价; 都评完了订单已完成 */
+    private JsonObject comment(JsonObject p) {
+        p.add("picsStr", p.remove("pics"));
+        JsonObject info = new JsonObject();
+        for (JsonObject user : items("user")) {
+            if (str(user.get("userId")).equals(str(p.get("userId")))) {
+                info.add("nickName", user.get("nickName"));
+                info.add("avatar", user.get("avatar"));
+            }
+        }
+        p.add("info", info);
+        p.add("xybMallReplyComment", new JsonObject());
+        JsonObject goods = null;
+        for (JsonObject g : orderGoods(p)) {
+            if (str(g.get("orderGoodsId")).equals(str(p.get("ordergoodsId")))) goods = g;
+        }
+        if (goods != null) {
+            p.add("goodsName", goods.get("goodsName"));
+            p.add("property", goods.get("goodsProperties"));
+        }
+        JsonObject comment = add("mall/comment", p);
+        if (goods != null) {
+            goods.add("commentId", comment.get("id"));
+            for (JsonObject o : items("mall/order")) {
+                if (!str(o.get("orderId")).equals(str(p.get("orderId")))) continue;
+                boolean all = true;
+                for (JsonElement b : o.getAsJsonArray("orderBrandList")) {
+                    JsonObject brand = b.getAsJsonObject();
+                    boolean done = true;
+                    for (JsonElement g : brand.getAsJsonArray("orderGoodsList")) done &= g.getAsJsonObject().has("commentId");
+                    if (done) {
+                        brand.addProperty("brandState", 4);
+                        brand.addProperty("brandStateMsg", "已评价");
+                    }
+                    all &= done;
+                }
+                if (all) {
+                    o.addProperty("orderState", 5);
+                    o.addProperty("orderStateMsg", "已完成");
+                }
+            }
+        }
+        return with(comment, "result", comment.get("id"));
+    }
+
+    /** 只给测试用 (issue 9): 订单的子订单由快递发出, 加一条物流轨迹 (最新的在前) */
+    public synchronized void addTrack(String orderId, String expressName, String trackingNumber, String recordContext) {
+        for (JsonObject o : items("mall/order")) {
+            if (!str(o.get("orderId")).equals(orderId)) continue;
+            for (JsonElement b : o.getAsJsonArray("orderBrandList")) {
+                JsonObject brand = b.getAsJsonObject();
+                brand.addProperty("expressName", expressName);
+                brand.addProperty("trackingNumber", trackingNumber);
+                if (!brand.has("recordSet")) brand.add("recordSet", new JsonArray());
+                JsonObject record = new JsonObject();
+                record.addProperty("recordContext", recordContext);
+                record.addProperty("recordTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                JsonArray records = new JsonArray();
+                records.add(record);
+                records.addAll(brand.getAsJsonArray("recordSet"));
+                brand.add("recordSet", records);
+            }
         }
     }
 }
