@@ -808,6 +808,9 @@ public class BackendServer {
             post.addProperty("isLike", like);
             post.addProperty("isFav", fav);
             post.addProperty("likeNum", likes);
+        }
+    }
+
     /** 下单 (issue 9): goodsList 是 [{goodsId, goodsPropertyIds, num}], 商品信息取自 mall/goods 里存的那件 */
     private JsonObject order(JsonObject p) {
         p.addProperty("payStatus", 0);
