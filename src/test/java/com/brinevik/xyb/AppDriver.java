@@ -186,9 +186,4 @@ public final class AppDriver {
             }
         }
     }
-
-    /** The stand-in itself, for a test's own calls to its public methods. */
-    public static BackendServer server() {
-        return server;
-    }
 }

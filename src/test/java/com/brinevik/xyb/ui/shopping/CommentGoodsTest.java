@@ -65,6 +65,6 @@ public class CommentGoodsTest {
         }).getListData(1, 11, 0);
         assertTrue(AppDriver.runUntil(() -> got[0] != null));
         assertEquals("洗得很干净", got[0].getList().get(0).getContent());
-        assertEquals(4, got[0].getList().get(0).getStars());
+        assertEquals(4, got[0].getList().get(0).getStars(), 0);
     }
 }
