@@ -219,7 +219,6 @@ public class BackendServer {
                 o.addProperty("status", 1);
                 return o;
             }
-            // issue 7
             case "xyb/xybPost/info"://帖子详情带上赞和收藏的记录 id (isLike, isFav; 0 为没有) 和赞数
                 postMarks();
                 return generic("xyb/xybPost", "info", "info", p);
@@ -243,7 +242,6 @@ public class BackendServer {
             case "xyb/xybCircle/info":
                 circleRows();
                 return generic("xyb/xybCircle", path.substring(path.lastIndexOf('/') + 1), path.substring(path.lastIndexOf('/') + 1), p);
-            // issue 8
             case "mall/index"://商城首页: 存着的商品按推荐分区 (recommendId, recommendName) 分组, 分区分页
                 return mallIndex(p);
             case "mall/goods/info": {//商品详情: 存着的商品, 它的规格和价格表, 购物车里的件数
@@ -339,8 +337,6 @@ public class BackendServer {
             }
             case "mall/cart/list"://购物车: 每行带它的商品和金额 (单价 x 件数); 下架的商品 (isSale 0) 是失效商品
                 return cartList();
-            // issue 9
-            // issue 10
             case "xyb/xybRecruit/add"://招聘带上岗位名, 如真服务器按 jobId 查到的
             case "xyb/xybRecruit/edit":
                 for (JsonObject job : items("xyb/xybRecruitJob")) {
@@ -384,7 +380,6 @@ public class BackendServer {
             }
             case "mall/comment/draw"://没有评论抽奖: 不中奖
                 return with(empty(), "result", new JsonPrimitive(0));
-            // issue 12
             case "userInfo/my/index": {//我的页面: 这个用户的资料, 两个广告位没有广告
                 JsonObject me = generic("user", "info", "info", p).getAsJsonObject();
                 for (String k : new String[]{"oneH5", "twoH5"}) if (!me.has(k)) me.add(k, new JsonObject());
@@ -811,7 +806,7 @@ public class BackendServer {
         }
     }
 
-    /** 下单 (issue 9): goodsList 是 [{goodsId, goodsPropertyIds, num}], 商品信息取自 mall/goods 里存的那件 */
+    /** 下单: goodsList 是 [{goodsId, goodsPropertyIds, num}], 商品信息取自 mall/goods 里存的那件 */
     private JsonObject order(JsonObject p) {
         p.addProperty("payStatus", 0);
         JsonObject order = add("mall/order", p);
@@ -864,7 +859,7 @@ public class BackendServer {
         return with(order, "result", order.get("id"));
     }
 
-    /** 改订单的状态 (issue 9): state -2 不改订单状态, brandState -1 不改子订单; p 里有 orderBrandId 时只改那个子订单 */
+    /** 改订单的状态: state -2 不改订单状态, brandState -1 不改子订单; p 里有 orderBrandId 时只改那个子订单 */
     private JsonObject orderState(JsonObject p, int state, String msg, int brandState, String brandMsg) throws ApiError {
         for (JsonObject o : items("mall/order")) {
             if (!str(o.get("orderId")).equals(str(p.get("orderId")))) continue;
@@ -889,7 +884,7 @@ public class BackendServer {
     }
 
     /**
-     * 只给测试用 (issue 9): 把订单标成某个状态, 如已付款 (2 待发货) 或已发货 (3 待收货), 子订单一起;
+     * 只给测试用: 把订单标成某个状态, 如已付款 (2 待发货) 或已发货 (3 待收货), 子订单一起;
      * 付款只有这一个入口, app 的支付仍是未付.
      */
     public synchronized void setOrderState(String orderId, int state) {
@@ -908,7 +903,7 @@ public class BackendServer {
         }
     }
 
-    /** 订单 (p 的 orderId) 的商品, p 有 orderBrandId 时只要那个子订单的 (issue 9) */
+    /** 订单 (p 的 orderId) 的商品, p 有 orderBrandId 时只要那个子订单的 */
     private List<JsonObject> orderGoods(JsonObject p) {
         List<JsonObject> goods = new ArrayList<>();
         for (JsonObject o : items("mall/order")) {
@@ -921,7 +916,7 @@ public class BackendServer {
         return goods;
     }
 
-    /** 商品评论 (issue 9): 评完一个子订单的商品, 子订单记为已评价; 都评完了订单已完成 */
+    /** 商品评论: 评完一个子订单的商品, 子订单记为已评价; 都评完了订单已完成 */
     private JsonObject comment(JsonObject p) {
         p.add("picsStr", p.remove("pics"));
         JsonObject info = new JsonObject();
@@ -966,7 +961,7 @@ public class BackendServer {
         return with(comment, "result", comment.get("id"));
     }
 
-    /** 只给测试用 (issue 9): 订单的子订单由快递发出, 加一条物流轨迹 (最新的在前) */
+    /** 只给测试用: 订单的子订单由快递发出, 加一条物流轨迹 (最新的在前) */
     public synchronized void addTrack(String orderId, String expressName, String trackingNumber, String recordContext) {
         for (JsonObject o : items("mall/order")) {
             if (!str(o.get("orderId")).equals(orderId)) continue;
