@@ -1,71 +1,9 @@
 package com.brinevik.xyb.entity;
 
+import com.brinevik.xyb.ui.mall.bean.HttpDialogBean;
+
 /**
- * 首页广告 (xiyitong/adv, userInfo/index 的 h5): 图片, 跳转类型和跳转地址, 分享的标题内容图片
+ * 广告 (xiyitong/adv): 标题、内容、图片、分享图和分享类型、跳转类型和跳转目标, 与弹窗的跳转信息同样的字段
  */
-public class HomeAvdBean {
-
-    private String title;
-    private String content;
-    private String pic;
-    private String sharePic;
-    private String shareType;
-    private String jumpType;
-    private String jumpTo;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getPic() {
-        return pic;
-    }
-
-    public void setPic(String pic) {
-        this.pic = pic;
-    }
-
-    public String getSharePic() {
-        return sharePic;
-    }
-
-    public void setSharePic(String sharePic) {
-        this.sharePic = sharePic;
-    }
-
-    public String getShareType() {
-        return shareType;
-    }
-
-    public void setShareType(String shareType) {
-        this.shareType = shareType;
-    }
-
-    public String getJumpType() {
-        return jumpType;
-    }
-
-    public void setJumpType(String jumpType) {
-        this.jumpType = jumpType;
-    }
-
-    public String getJumpTo() {
-        return jumpTo;
-    }
-
-    public void setJumpTo(String jumpTo) {
-        this.jumpTo = jumpTo;
-    }
+public class HomeAvdBean extends HttpDialogBean {
 }
