@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import androidx.fragment.app.Fragment;
 
 import com.brinevik.xyb.R;
+import com.brinevik.xyb.ui.group.HelpStationFragment;
 import com.brinevik.xyb.ui.kefu.SobotConsultationFragment;
 import com.brinevik.xyb.ui.mall.MallFragment;
 import com.brinevik.xyb.ui.mall.ShopCarFragment;
@@ -22,7 +23,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 各tab的页面; 还不在构建里的页面为空
      */
-    private final Fragment[] fragments = {null, new MallFragment(), new ShopCarFragment(), new SobotConsultationFragment(), null};
+    private final Fragment[] fragments = {new HelpStationFragment(), new MallFragment(), new ShopCarFragment(), new SobotConsultationFragment(), null};
     private View top_view;
 
     @Override
