@@ -17,6 +17,7 @@ import com.brinevik.xyb.entity.PostDetailEntity;
 import com.brinevik.xyb.entity.PostDetailResultEntity;
 import com.brinevik.xyb.entity.PostEntity;
 import com.brinevik.xyb.entity.PostListEntity;
+import com.brinevik.xyb.ui.common.MainActivity;
 import com.brinevik.xyb.ui.common.XYBApplication;
 import com.brinevik.xyb.ui.group.contract.HelpContract;
 import com.brinevik.xyb.ui.group.contract.PostDetailContract;
@@ -60,6 +61,8 @@ public class HelpQuestionTest {
 
         PostEntity post = homeList().get(0);
         assertEquals("衬衫领口发黄怎么洗", post.getContent());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(AppDriver.runUntil(() -> AppDriver.screen(main).contains("衬衫领口发黄怎么洗")));//the home tab
 
         Activity detail = Robolectric.buildActivity(PostDetailActivity.class,
                 new Intent().putExtra("post_id", post.getId()).putExtra("isShow", 1)).setup().get();
