@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.brinevik.xyb.R;
 import com.brinevik.xyb.ui.group.HelpStationFragment;
@@ -60,11 +61,24 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /**
+     * 每个tab的页面只建一次: 切换时显示选中的、藏起其它的 (BaseFragment 由 onHiddenChanged 得知自己是否可见)
+     */
     private void selectTab(int index) {
         ((RadioButton) findViewById(TAB_IDS[index])).setChecked(true);
-        if (fragments[index] != null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragments[index]).commitAllowingStateLoss();
+        if (fragments[index] == null) {
+            return;
         }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            if (fragment != null && fragment != fragments[index] && fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
+        }
+        if (!fragments[index].isAdded()) {
+            transaction.add(R.id.main_content, fragments[index]);
+        }
+        transaction.show(fragments[index]).commitNowAllowingStateLoss();
     }
 
     public View getTop_view() {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The main screen's tabs: "tab_index" picks the tab it opens on, a tap on the tab bar switches
- * to that tab's page.
+ * to that tab's page, and a page left and shown again is the same page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -35,5 +35,11 @@ public class MainActivityTest {
         assertTrue(((RadioButton) main.findViewById(R.id.tab_consult)).isChecked());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof SobotConsultationFragment);
+
+        for (String tab : new String[]{"tab_home", "tab_consult", "tab_home"}) {//home comes back as it was, not built again
+            assertTrue(AppDriver.tap(main, tab));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(AppDriver.screen(main).contains("搜索帖子、商品"));
     }
 }
