@@ -429,6 +429,12 @@ public class BackendServer {
                 return new JsonPrimitive(str(add("xiyitong/extract", p).get("id")));
             case "material/upload":
                 return add("material", p).get("id");
+            // issue 7
+            // issue 9
+            // issue 11a
+            // issue 11b
+            // issue 13
+            // issue 14
             case "xyb/xybPost/isNew": {//上次取列表后有没有新帖子
                 long since = listed.getOrDefault(str(p.get("userId")), 0L);
                 JsonObject o = new JsonObject();
