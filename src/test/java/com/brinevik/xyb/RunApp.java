@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -17,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
  * Starts the app (it has no main) under Robolectric with the backend's stand-in on this machine:
  * the launcher activity as Android starts it, then each step in turn, printing what the screen shows
  * after each: ID taps the first shown view with that R.id name (list rows too), ID=TEXT types TEXT
- * into it, back presses back. A finished screen goes back to the one below, with its result.
+ * into it, back presses back, +COLL={JSON} puts a record the app only reads (what the backend's
+ * operator sets up: mall/goods, mall/type …) into the stand-in. A finished screen goes back to the
+ * one below, with its result.
  *
  *   java -cp target/test-classes:target/classes:$(cat target/test-classpath.txt) com.brinevik.xyb.RunApp tv_privacy_yes
  */
@@ -34,6 +38,7 @@ public final class RunApp {
     public static class Session {
         @Test
         public void run() throws Exception {
+            AppDriver.startServer();
             Context app = RuntimeEnvironment.getApplication();
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -47,6 +52,8 @@ public final class RunApp {
                 if (id.equals("back")) {
                     AppDriver.back(activity);
                     System.out.println("back");
+                } else if (id.startsWith("+") && eq > 0) {
+                    System.out.println("put " + AppDriver.server().addRecord(id.substring(1, eq), JsonParser.parseString(id.substring(eq + 1)).getAsJsonObject()));
                 } else if (eq > 0) {
                     System.out.println("type " + id + ": " + AppDriver.type(activity, id.substring(0, eq), id.substring(eq + 1)));
                 } else {
