@@ -434,6 +434,86 @@ public class BackendServer {
             // issue 11a
             // issue 11b
             // issue 13
+            case "user/mall/vip/index"://会员中心: 存着的会员等级 (user/mall/vip) 各带它的权益 (vipList); 这个用户的等级 (mallVipId)、成长值、积分、头像
+                return memberCentre(p);
+            case "spokesman/index": {//代言人首页: 这个用户的资料和他的钱 (奖金减去提现申请)
+                JsonObject user = user(p), o = new JsonObject();
+                JsonObject money = spokesmanMoney(str(p.get("userId")));
+                money.addProperty("realUserNum", invitees(user).size());
+                o.add("spokesman", money);
+                o.add("userName", user.get("nickName"));
+                o.add("avatar", user.get("avatar"));
+                o.add("mobile", user.get("mobile"));
+                return o;
+            }
+            case "user/invite/index": {//邀请有奖: 累计的奖金和待到账 (提现中) 的钱; 没有邀请广告
+                JsonObject money = spokesmanMoney(str(p.get("userId"))), o = new JsonObject();
+                o.add("allMoney", money.get("allMoney"));
+                o.add("waitMoney", money.get("waitMoney"));
+                return o;
+            }
+            case "spokesman/bonusList": {//奖金明细: 这个用户的奖金 (spokesman/bonus) 和他的钱
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject b : items("spokesman/bonus")) {
+                    if (str(b.get("userId")).equals(str(p.get("userId")))) rows.add(with(b, "add_time", b.get("addTime")));
+                }
+                JsonObject o = spokesmanMoney(str(p.get("userId")));
+                putAll(o, page(rows, p));
+                return o;
+            }
+            case "spokesman/inviteList": {//邀请明细: 注册时填了这个用户手机号 (inviteMobile) 的用户, 各带他带来的奖金
+                List<JsonObject> rows = new ArrayList<>();
+                int spend = 0;
+                for (JsonObject u : invitees(user(p))) {
+                    java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+                    for (JsonObject b : items("spokesman/bonus")) {
+                        if (str(b.get("userId")).equals(str(p.get("userId"))) && str(b.get("inviteUserId")).equals(str(u.get("id")))) total = total.add(money(b.get("bonus")));
+                    }
+                    if (total.signum() > 0) spend++;
+                    JsonObject row = new JsonObject();
+                    row.add("userName", u.get("nickName"));
+                    row.add("mobile", u.get("mobile"));
+                    row.add("add_time", u.get("addTime"));
+                    row.addProperty("totalMoney", total.setScale(2).toPlainString());
+                    rows.add(row);
+                }
+                JsonObject o = page(rows, p);
+                o.addProperty("name", "我邀请的用户");
+                o.addProperty("totalInvite", String.valueOf(rows.size()));
+                o.addProperty("registerInvite", String.valueOf(rows.size()));
+                o.addProperty("spendInvite", String.valueOf(spend));
+                o.addProperty("noSpendInvite", String.valueOf(rows.size() - spend));
+                return o;
+            }
+            case "user/invite/list": {//我邀请的用户: state 0 没登录过, 1 登录过 (邀请成功)
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject u : invitees(user(p))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("inviteUserId", str(u.get("id")));
+                    row.add("mobile", u.get("mobile"));
+                    row.addProperty("state", u.has("sessionKey") ? 1 : 0);
+                    rows.add(row);
+                }
+                return page(rows, p);
+            }
+            case "xyb/my/inviteFriend": {//邀请好友: 邀请到的人数
+                JsonObject o = new JsonObject();
+                o.addProperty("invitePersonNum", invitees(user(p)).size());
+                return o;
+            }
+            case "xiyitong/extract/list": {//提现明细: 这个用户的提现申请
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject e : items("xiyitong/extract")) {
+                    if (!str(e.get("userId")).equals(str(p.get("userId")))) continue;
+                    JsonObject row = new JsonObject();
+                    row.addProperty("type", "extract");
+                    row.add("money", e.get("money"));
+                    row.add("add_time", e.get("addTime"));
+                    row.add("payStatus", e.get("payStatus"));
+                    rows.add(row);
+                }
+                return page(rows, p);
+            }
             // issue 14
             case "xyb/xybPost/isNew": {//上次取列表后有没有新帖子
                 long since = listed.getOrDefault(str(p.get("userId")), 0L);
@@ -985,5 +1065,85 @@ public class BackendServer {
                 brand.add("recordSet", records);
             }
         }
+    }
+
+    /** 请求的 userId 指明的用户 (没有时是空的) */
+    private JsonObject user(JsonObject p) {
+        for (JsonObject u : items("user")) {
+            if (str(u.get("id")).equals(str(p.get("userId")))) return u;
+        }
+        return new JsonObject();
+    }
+
+    /** 注册时填了这个用户手机号 (inviteMobile) 的用户 */
+    private List<JsonObject> invitees(JsonObject user) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject u : items("user")) {
+            if (!str(user.get("mobile")).isEmpty() && str(user.get("mobile")).equals(str(u.get("inviteMobile")))) found.add(u);
+        }
+        return found;
+    }
+
+    private static java.math.BigDecimal money(JsonElement e) {
+        try {
+            return new java.math.BigDecimal(str(e));
+        } catch (NumberFormatException ex) {
+            return java.math.BigDecimal.ZERO;
+        }
+    }
+
+    /**
+     * 代言人的钱: 奖金 (spokesman/bonus, app 自己不发, 测试经 addRecord 放进来) 累计和今日/本周/本月的,
+     * 减去提现申请 (xiyitong/extract) 是可提现的, 未到账的申请是冻结中的
+     */
+    private JsonObject spokesmanMoney(String userId) {
+        java.math.BigDecimal all = java.math.BigDecimal.ZERO, day = java.math.BigDecimal.ZERO, week = java.math.BigDecimal.ZERO, month = java.math.BigDecimal.ZERO, asked = java.math.BigDecimal.ZERO, waiting = java.math.BigDecimal.ZERO;
+        java.time.LocalDate today = java.time.LocalDate.now(), monday = today.with(java.time.DayOfWeek.MONDAY);
+        for (JsonObject b : items("spokesman/bonus")) {
+            if (!str(b.get("userId")).equals(userId)) continue;
+            java.math.BigDecimal m = money(b.get("bonus"));
+            java.time.LocalDate at = java.time.LocalDate.parse(str(b.get("addTime")).substring(0, 10));
+            all = all.add(m);
+            if (at.equals(today)) day = day.add(m);
+            if (!at.isBefore(monday)) week = week.add(m);
+            if (at.getYear() == today.getYear() && at.getMonth() == today.getMonth()) month = month.add(m);
+        }
+        for (JsonObject e : items("xiyitong/extract")) {
+            if (!str(e.get("userId")).equals(userId)) continue;
+            asked = asked.add(money(e.get("money")));
+            if (str(e.get("payStatus")).equals("0")) waiting = waiting.add(money(e.get("money")));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("allMoney", all.setScale(2).toPlainString());
+        o.addProperty("dayMoney", day.setScale(2).toPlainString());
+        o.addProperty("weekMoney", week.setScale(2).toPlainString());
+        o.addProperty("monthMoney", month.setScale(2).toPlainString());
+        o.addProperty("extractMoney", all.subtract(asked).setScale(2).toPlainString());
+        o.addProperty("waitMoney", waiting.setScale(2).toPlainString());
+        return o;
+    }
+
+    /** 会员中心: 会员等级 (user/mall/vip) 和各自的权益; 这个用户的等级是他记录里的 mallVipId 指明的那个 */
+    private JsonObject memberCentre(JsonObject p) {
+        JsonObject user = user(p), o = new JsonObject(), vipUser = new JsonObject();
+        JsonArray plans = new JsonArray(), member = new JsonArray(), mine = new JsonArray();
+        for (JsonObject plan : items("user/mall/vip")) {
+            JsonArray rights = plan.has("vipList") ? plan.getAsJsonArray("vipList") : new JsonArray();
+            plans.add(plan);
+            member.add(rights);
+            if (!str(user.get("mallVipId")).isEmpty() && str(user.get("mallVipId")).equals(str(plan.get("id")))) {
+                o.add("xybMallVip", plan);
+                mine = rights;
+            }
+        }
+        vipUser.addProperty("growth", user.has("growth") ? str(user.get("growth")) : "0");
+        vipUser.add("expireDate", user.get("vipExpireDate"));
+        o.add("mallVips", plans);
+        o.add("member", member);
+        o.add("vipList", mine);
+        o.add("vipUser", vipUser);
+        o.add("avatar", user.get("avatar"));
+        o.addProperty("userScore", user.has("score") ? str(user.get("score")) : "0");
+        return o;
     }
 }

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -276,6 +278,17 @@ public abstract class BaseNewActivity<T> extends FragmentActivity implements Vie
         Rect rect = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         return rect.top;
+    }
+
+    /**
+     * 设置状态栏: 内容是否让出状态栏的位置、状态栏是否透明、状态栏的颜色 (在 setContentView 之前调用)
+     */
+    public void initSystemBar(boolean fitsSystemWindows, boolean translucent, int color) {
+        setTranslucentStatus(translucent);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(color);
+        }
+        ((ViewGroup) findViewById(android.R.id.content)).setFitsSystemWindows(fitsSystemWindows);
     }
 
     /**

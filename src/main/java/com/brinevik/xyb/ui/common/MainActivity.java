@@ -24,7 +24,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 各tab的页面; 还不在构建里的页面为空
      */
-    private final Fragment[] fragments = {new HelpStationFragment(), new MallFragment(), new ShopCarFragment(), new SobotConsultationFragment(), null};
+    private final Fragment[] fragments = {new HelpStationFragment(), new MallFragment(), new ShopCarFragment(), new SobotConsultationFragment(), new com.brinevik.xyb.ui.me.NewMeFragment()};
     private View top_view;
 
     @Override

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinevik.xyb.R;
+import com.brinevik.xyb.ui.me.IntegralRecordActivity;
 import com.brinevik.xyb.ui.me.MyMemberCentreActivity;
 import com.brinevik.xyb.ui.me.bean.MemberCentreBean;
 import com.brinevik.xyb.ui.me.bean.VipListBean;
@@ -163,6 +164,12 @@ public class MemberCentreAdapter extends RecyclerView.Adapter {
         holder.mGrowth.setText("成长值:" + bean.getVipUser().getGrowth());
         ImageUtil.loadAvatar(mContext, bean.getAvatar(), AppUtils.dip2px(mContext, 45f), holder.mAvatar, R.drawable.icon_avatar);
         holder.mIntegral.setText("积分" + bean.getUserScore());
+        holder.mIntegral.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mContext.startActivity(new Intent(mContext, IntegralRecordActivity.class));
+            }
+        });
         holder.validityPeriod.setText(bean.getVipUser().getExpireDate());
         holder.mPrivilege.setOnClickListener(new View.OnClickListener() {
             @Override
