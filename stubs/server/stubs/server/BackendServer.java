@@ -422,6 +422,15 @@ public class BackendServer {
                 }
                 return page(rows, p);
             }
+            case "app/province/list"://省市区由后台维护 (app 只读): 按上一级的 id 取下一级, data 直接是数组
+            case "app/city/list":
+            case "app/area/list": {
+                JsonArray rows = new JsonArray();
+                for (JsonObject item : items(path.substring(0, path.lastIndexOf('/')))) {
+                    if (sameIds(item, p, false)) rows.add(item);
+                }
+                return rows;
+            }
             case "xiyitong/startAdv"://没有启动广告
                 return new JsonObject();
             case "xiyitong/extract"://提现: 记下申请, 未到账
@@ -852,7 +861,7 @@ public class BackendServer {
             if (str(a.get("addressId")).equals(str(p.get("addressId")))) {
                 order.add("name", a.get("name"));
                 order.add("mobile", a.get("mobile"));
-                order.addProperty("address", str(a.get("area")) + str(a.get("address")));
+                order.addProperty("address", str(a.get("area")) + str(a.get("street")));
             }
         }
         order.addProperty("brandNum", list.size());

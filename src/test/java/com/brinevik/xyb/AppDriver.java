@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -118,9 +119,21 @@ public final class AppDriver {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** Taps the first shown view with that id name, in the showing dialog first, then in the activity (list rows too). */
+    /**
+     * Taps the first shown view with that id name, in the showing dialog first, then in the activity
+     * (list rows too). As with a finger, a view that takes no click passes it to the one it lies in:
+     * a list's row is clicked as the list's item.
+     */
     public static boolean tap(Activity activity, String idName) {
         View v = find(activity, idName);
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                return list.performItemClick(v, position, list.getItemIdAtPosition(position));
+            }
+            v = (View) v.getParent();
+        }
         return v != null && v.performClick();
     }
 
