@@ -510,6 +510,24 @@ public class BackendServer {
                 o.addProperty("invitePersonNum", invitees(user(p)).size());
                 return o;
             }
+            case "xyb/xybCash/addBefore": {//银行卡提现前: 这个用户的元宝 (coins) 和他最近添加的银行卡 (默认的); 没有卡时要先添加
+                JsonObject o = new JsonObject();
+                o.addProperty("coins", num(user(p), "coins", 0));
+                for (JsonObject card : items("xyb/my/BankCard")) {
+                    if (str(card.get("userId")).equals(str(p.get("userId")))) {
+                        o.add("cardInfo", with(card, "defaultFlag", new JsonPrimitive(1)));
+                        break;
+                    }
+                }
+                o.addProperty("needBandCard", o.has("cardInfo") ? 0 : 1);
+                return o;
+            }
+            case "xyb/xybCash/add": {//银行卡提现: 不能超过这个用户的元宝; 记下申请, 未到账
+                if (money(p.get("money")).compareTo(java.math.BigDecimal.valueOf(num(user(p), "coins", 0))) > 0) throw new ApiError(500, "可提现元宝不足", null);
+                p.addProperty("payStatus", 0);
+                JsonObject item = add("xyb/xybCash", p);
+                return with(item, "result", item.get("id"));
+            }
             case "xiyitong/extract/list": {//提现明细: 这个用户的提现申请
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject e : items("xiyitong/extract")) {

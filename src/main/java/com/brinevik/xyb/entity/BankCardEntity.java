@@ -5,10 +5,19 @@ package com.brinevik.xyb.entity;
  */
 public class BankCardEntity {
 
+    private long id;
     private String bankName;
     private String cardNo;
     private String cardPersonName;
     private int defaultFlag;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
 
     public String getBankName() {
         return bankName;

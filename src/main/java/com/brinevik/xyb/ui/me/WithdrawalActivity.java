@@ -1,5 +1,6 @@
 package com.brinevik.xyb.ui.me;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -92,6 +93,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
     public void bindEvent() {
         mWeChat.setOnClickListener(this);
         mAliPay.setOnClickListener(this);
+        findViewById(R.id.bank).setOnClickListener(this);
     }
 
     @Override
@@ -145,6 +147,9 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
                         mHandler.sendMessage(msg);
                     }
                 }).start();
+                break;
+            case R.id.bank:
+                startActivity(new Intent(this, WithdrawActivity.class));
                 break;
         }
     }

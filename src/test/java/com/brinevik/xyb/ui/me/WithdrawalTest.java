@@ -26,8 +26,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalTest {
 
-    /** Signs in with a bonus of 50 and goes from the spokesman page to the amount page, WeChat chosen. */
-    private static Activity amountPage(String mobile) throws Exception {
+    /** Signs in with a bonus of 50 and goes from the spokesman page to the pay-way page. */
+    private static Activity wayPage(String mobile) throws Exception {
         SignIn.as(mobile);
         // The backend credits a spokesman's bonus from the invited users' purchases; the app never sends it.
         JsonObject bonus = new JsonObject();
@@ -40,6 +40,12 @@ public class WithdrawalTest {
         assertTrue(AppDriver.tap(spokesman, "img_withdraw"));
         Activity way = AppDriver.follow(spokesman);
         assertTrue(way instanceof WithdrawalActivity);
+        return way;
+    }
+
+    /** The amount page, WeChat chosen. */
+    private static Activity amountPage(String mobile) throws Exception {
+        Activity way = wayPage(mobile);
         // WeChat's answer to the sign-in request, as WXEntryActivity hands it on (there is no WeChat app here).
         WxIdEntity wx = new WxIdEntity();
         wx.setOpenId("wx-" + mobile);
@@ -81,5 +87,21 @@ public class WithdrawalTest {
         assertTrue(AppDriver.tap(amount, "withdrawal"));
         assertEquals("提现金额不能低于10元", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.follow(amount) instanceof WithdrawalMoneyActivity);
+    }
+
+    @Test
+    public void bankCardAddedIsTheDefaultAndAnEmptyAmountIsRefused() throws Exception {
+        Activity way = wayPage("13800000038");
+        assertTrue(AppDriver.tap(way, "bank"));
+        Activity bank = AppDriver.follow(way);
+        assertTrue(bank instanceof WithdrawActivity);
+        assertTrue(AppDriver.runUntil(() -> AppDriver.screen(bank).contains("可提现元宝")));
+        assertTrue(AppDriver.type(bank, "edit_person_name", "李四"));
+        assertTrue(AppDriver.type(bank, "edit_card_no", "6222020200112233"));
+        assertTrue(AppDriver.type(bank, "edit_bank_name", "工商银行"));
+        assertTrue(AppDriver.tap(bank, "add_card_btn"));
+        assertTrue(AppDriver.runUntil(() -> AppDriver.screen(bank).contains("6222020200112233  李四")));
+        assertTrue(AppDriver.tap(bank, "withdraw_btn"));
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
     }
 }
