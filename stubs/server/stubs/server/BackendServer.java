@@ -431,6 +431,38 @@ public class BackendServer {
                 return add("material", p).get("id");
             // issue 7
             // issue 9
+            case "mall/orderGoods/list": {//售后列表: 收到货的子订单 (待评价、已评价) 的每件商品, 带下单时间和售后状态 state (没申请过为 1 可申请)
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject o : items("mall/order")) {
+                    for (JsonElement b : o.getAsJsonArray("orderBrandList")) {
+                        int brandState = num(b.getAsJsonObject(), "brandState", 0);
+                        if (brandState != 3 && brandState != 4) continue;
+                        for (JsonElement g : b.getAsJsonObject().getAsJsonArray("orderGoodsList")) {
+                            JsonObject row = g.getAsJsonObject().deepCopy();
+                            row.add("orderTime", o.get("orderTime"));
+                            if (!row.has("state")) row.addProperty("state", 1);
+                            rows.add(row);
+                        }
+                    }
+                }
+                return page(rows, p);
+            }
+            case "mall/orderGoods/info": {//申请售后的那件商品: 名称、图、件数和价格; userAddress 是下单时的收货地址
+                JsonObject[] og = boughtGoods(str(p.get("orderGoodsId")));
+                JsonObject d = og[1].deepCopy();
+                d.add("url", d.get("thumbUrl"));
+                d.add("goodsname", d.get("goodsName"));
+                d.add("brandname", d.get("brandName"));
+                d.add("userAddress", new JsonObject());
+                for (JsonObject a : items("user/address")) {
+                    if (str(a.get("addressId")).equals(str(og[0].get("addressId")))) d.add("userAddress", a);
+                }
+                return d;
+            }
+            case "mall/back/add"://退货、换货申请: 记下申请, 这件商品记为申请中 (state 2), 等商家处理
+            case "mall/change/add":
+                boughtGoods(str(p.get("orderGoodsId")))[1].addProperty("state", 2);
+                break;
             // issue 11a
             // issue 11b
             // issue 13
@@ -984,6 +1016,27 @@ public class BackendServer {
                 records.addAll(brand.getAsJsonArray("recordSet"));
                 brand.add("recordSet", records);
             }
+        }
+    }
+
+    /** 订单里 orderGoodsId 的那件商品: {订单, 商品}; 没有时 500 商品不存在 */
+    private JsonObject[] boughtGoods(String orderGoodsId) throws ApiError {
+        for (JsonObject o : items("mall/order")) {
+            for (JsonElement b : o.getAsJsonArray("orderBrandList")) {
+                for (JsonElement g : b.getAsJsonObject().getAsJsonArray("orderGoodsList")) {
+                    if (str(g.getAsJsonObject().get("orderGoodsId")).equals(orderGoodsId)) return new JsonObject[]{o, g.getAsJsonObject()};
+                }
+            }
+        }
+        throw new ApiError(500, "商品不存在", null);
+    }
+
+    /** 只给测试用: 商家处理了这件商品的售后申请, state 3 拒绝, 4 换货中, 5 退货中, 6 已完成 */
+    public synchronized void setAfterSaleState(String orderGoodsId, int state) {
+        try {
+            boughtGoods(orderGoodsId)[1].addProperty("state", state);
+        } catch (ApiError e) {
+            throw new IllegalArgumentException(e.getMessage());
         }
     }
 }

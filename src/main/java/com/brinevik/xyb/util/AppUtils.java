@@ -480,7 +480,7 @@ public class AppUtils {
 
     /**
      * 广告/弹窗的跳转, 按 jumpType: 2 网页 (bean 粘性发给 NewWebActivity), 8 商城 tab, 9 一级和 10 二级商品分类,
-     * 11 店铺商品列表; 其它类型不跳
+     * 11 店铺商品列表, 13 衣通会员 (SvipActivity), 15 直播课程 (LiveListActivity); 其它类型不跳
      */
     public static void toAdv(Context context, HttpDialogBean bean) {
         switch (bean.getJumpType()) {
@@ -503,6 +503,12 @@ public class AppUtils {
                 break;
             case "12"://排行榜 (首页图标)
                 context.startActivity(new Intent(context, com.brinevik.xyb.ui.group.TopFragment.class));
+                break;
+            case "13"://衣通会员 (SVIP)
+                context.startActivity(new Intent(context, com.brinevik.xyb.ui.svip.SvipActivity.class));
+                break;
+            case "15"://直播课程
+                context.startActivity(new Intent(context, com.brinevik.xyb.ui.svip.LiveListActivity.class));
                 break;
         }
     }
