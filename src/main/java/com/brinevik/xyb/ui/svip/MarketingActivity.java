@@ -101,7 +101,7 @@ public class MarketingActivity extends BaseActivity<MarketingPresenter> implemen
 
     @Override
     public void bindEvent() {
-
+        mRemind.setOnClickListener(this);
     }
 
     @Override
