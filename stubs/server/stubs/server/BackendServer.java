@@ -1204,6 +1204,8 @@ public class BackendServer {
         o.add("avatar", user.get("avatar"));
         o.addProperty("userScore", user.has("score") ? str(user.get("score")) : "0");
         return o;
+    }
+
     /** 订单里 orderGoodsId 的那件商品: {订单, 商品}; 没有时 500 商品不存在 */
     private JsonObject[] boughtGoods(String orderGoodsId) throws ApiError {
         for (JsonObject o : items("mall/order")) {
