@@ -435,6 +435,16 @@ public class BackendServer {
             // issue 11b
             // issue 13
             // issue 14
+            case "xyb/my/getTaProfile": {//他人主页 (个人中心、会话页): taUserId 那个用户的资料, 不带他的 sessionKey; 没有这个用户时是空的
+                for (JsonObject user : items("user")) {
+                    if (str(user.get("userId")).equals(str(p.get("taUserId")))) {
+                        JsonObject o = user.deepCopy();
+                        o.remove("sessionKey");
+                        return o;
+                    }
+                }
+                return empty();
+            }
             case "xyb/xybPost/isNew": {//上次取列表后有没有新帖子
                 long since = listed.getOrDefault(str(p.get("userId")), 0L);
                 JsonObject o = new JsonObject();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,10 +81,15 @@ public final class AppDriver {
             ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
             if (started != null) {
                 shadow.getNextStartedActivity();//the same start, kept in step
-                if (started.intent.getComponent() == null) {
-                    continue;//another app's screen (camera, share, browser): not here
+                String name = started.intent.getComponent() != null ? started.intent.getComponent().getClassName() : null;
+                if (name == null) {//an implicit start: one of the app's own screens if its manifest filter takes it
+                    ResolveInfo own = activity.getPackageManager().resolveActivity(started.intent, 0);
+                    if (own == null || !activity.getPackageName().equals(own.activityInfo.packageName)) {
+                        continue;//another app's screen (camera, share, browser): not here
+                    }
+                    name = own.activityInfo.name;
                 }
-                Class<? extends Activity> cls = Class.forName(started.intent.getComponent().getClassName()).asSubclass(Activity.class);
+                Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(cls, started.intent).setup().get();
                 stack.add(activity);
                 forResult.add(started);

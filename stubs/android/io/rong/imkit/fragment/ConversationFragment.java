@@ -4,6 +4,7 @@ package io.rong.imkit.fragment;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,20 +16,25 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import io.rong.imkit.IExtensionClickListener;
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.RichContentMessage;
+import io.rong.message.TextMessage;
 
 import java.util.Locale;
 
 /**
  * 会话页：上面是本会话的消息列表（来自 RongIM 内存里的消息），下面是输入扩展栏 RongExtension，
  * 它的 id 是应用资源里的 rc_extension。会话由 setUri 的 rong://包名/conversation/类型?targetId=.. 指定。
+ * 在输入栏点发送，输入的字 (空白的不发) 作为文字消息经 RongIM.sendMessage 发到这个会话，列表随之刷新。
  */
-public class ConversationFragment extends Fragment {
+public class ConversationFragment extends Fragment implements IExtensionClickListener {
     private Conversation.ConversationType mConversationType;
     private String mTargetId;
     private ArrayAdapter<Message> mAdapter;
@@ -63,6 +69,7 @@ public class ConversationFragment extends Fragment {
 
         mExtension = new RongExtension(context);
         mExtension.setId(getResources().getIdentifier("rc_extension", "id", context.getPackageName()));
+        mExtension.setExtensionClickListener(this);
         root.addView(mExtension, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return root;
     }
@@ -81,6 +88,28 @@ public class ConversationFragment extends Fragment {
         refresh();
     }
 
+    @Override
+    public void onSendToggleClick(View v, String text) {
+        if (TextUtils.isEmpty(text) || TextUtils.isEmpty(text.trim())) {
+            return;
+        }
+        Message message = Message.obtain(mTargetId, mConversationType, TextMessage.obtain(text));
+        RongIM.getInstance().sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
+            @Override
+            public void onAttached(Message message) {
+                refresh();
+            }
+
+            @Override
+            public void onSuccess(Message message) {
+            }
+
+            @Override
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+            }
+        });
+    }
+
     private void refresh() {
         mAdapter.clear();
         mAdapter.addAll(RongIM.getInstance().getMessages(mConversationType, mTargetId));
@@ -90,6 +119,9 @@ public class ConversationFragment extends Fragment {
         if (content instanceof RichContentMessage) {
             RichContentMessage rich = (RichContentMessage) content;
             return rich.getTitle() + "\n" + rich.getContent();
+        }
+        if (content instanceof TextMessage) {
+            return ((TextMessage) content).getContent();
         }
         return content.getClass().getSimpleName();
     }
