@@ -88,6 +88,8 @@ public final class AppDriver {
                         continue;//another app's screen (camera, share, browser): not here
                     }
                     name = own.activityInfo.name;
+                } else if (!activity.getPackageName().equals(started.intent.getComponent().getPackageName())) {
+                    continue;//another app's screen (WeChat): not here
                 }
                 Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(cls, started.intent).setup().get();
