@@ -433,6 +433,38 @@ public class BackendServer {
             // issue 9
             // issue 11a
             // issue 11b
+            case "material/list": {//素材: 每条带列表读的修改后文案和时间 (审核前即上传的)、封面 (第一张图) 和上传人
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject m : items("material")) rows.add(material(m));
+                return page(rows, p);
+            }
+            case "material/visit": {//素材详情: 它的图 (imgList)、这个用户的兑换记录 (download, 没有时为空) 和他的积分
+                for (JsonObject m : items("material")) {
+                    if (!str(m.get("materialId")).equals(str(p.get("materialId")))) continue;
+                    JsonObject o = material(m);
+                    JsonArray imgs = new JsonArray();
+                    for (String url : str(m.get("pics")).split(",")) {
+                        if (url.isEmpty()) continue;
+                        JsonObject img = new JsonObject();
+                        img.addProperty("materialId", str(m.get("materialId")));
+                        img.addProperty("provideUrl", url);
+                        img.addProperty("modifyUrl", url);
+                        imgs.add(img);
+                    }
+                    o.add("imgList", imgs);
+                    JsonObject download = new JsonObject();
+                    for (JsonObject d : items("material/download")) {
+                        if (str(d.get("materialId")).equals(str(m.get("materialId"))) && str(d.get("userId")).equals(str(p.get("userId")))) download = d;
+                    }
+                    o.add("download", download);
+                    o.addProperty("score", 0);
+                    for (JsonObject user : items("user")) {
+                        if (str(user.get("id")).equals(str(p.get("userId"))) && user.has("score")) o.add("score", user.get("score"));
+                    }
+                    return o;
+                }
+                throw new ApiError(500, "数据不存在", null);
+            }
             // issue 13
             // issue 14
             case "xyb/xybPost/isNew": {//上次取列表后有没有新帖子
@@ -985,5 +1017,18 @@ public class BackendServer {
                 brand.add("recordSet", records);
             }
         }
+    }
+
+    /** 列表和详情里的一条素材: 还没审核修改时, 修改后的文案和时间即上传时的; 封面是第一张图; 上传人的昵称 */
+    private JsonObject material(JsonObject m) {
+        JsonObject o = m.deepCopy();
+        if (!o.has("modifyArticle")) o.add("modifyArticle", m.get("provideArticle"));
+        if (!o.has("modifyTime")) o.add("modifyTime", m.get("addTime"));
+        if (!o.has("cover")) o.addProperty("cover", str(m.get("pics")).split(",")[0]);
+        for (String k : new String[]{"visitCount", "downloadCount"}) if (!o.has(k)) o.addProperty(k, "0");
+        for (JsonObject user : items("user")) {
+            if (str(user.get("id")).equals(str(m.get("userId")))) o.add("provideName", user.get("nickName"));
+        }
+        return o;
     }
 }

@@ -480,7 +480,7 @@ public class AppUtils {
 
     /**
      * 广告/弹窗的跳转, 按 jumpType: 2 网页 (bean 粘性发给 NewWebActivity), 8 商城 tab, 9 一级和 10 二级商品分类,
-     * 11 店铺商品列表; 其它类型不跳
+     * 11 店铺商品列表, 13 瑕疵留存, 15 素材库; 其它类型不跳
      */
     public static void toAdv(Context context, HttpDialogBean bean) {
         switch (bean.getJumpType()) {
@@ -503,6 +503,12 @@ public class AppUtils {
                 break;
             case "12"://排行榜 (首页图标)
                 context.startActivity(new Intent(context, com.brinevik.xyb.ui.group.TopFragment.class));
+                break;
+            case "13"://瑕疵留存 (首页图标; jumpTo 是图标弹窗的 code)
+                context.startActivity(new Intent(context, com.brinevik.xyb.ui.find.defects.DefectsListActivity.class).putExtra("province", bean.getJumpTo()));
+                break;
+            case "15"://素材库 (首页图标; jumpTo 是图标弹窗的 code)
+                context.startActivity(new Intent(context, com.brinevik.xyb.ui.find.material.MaterialListActivity.class).putExtra("province", bean.getJumpTo()));
                 break;
         }
     }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import cn.leancloud.core.AVOSCloud;
 import cn.leancloud.core.AppConfiguration;
 
+import com.brinevik.xyb.db.DBManager;
 import com.brinevik.xyb.entity.LoginResultEntity;
 import com.brinevik.xyb.entity.OSSInfoEntity;
 import com.brinevik.xyb.entity.TokenEntity;
@@ -58,6 +59,7 @@ public class XYBApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        DBManager.init(this);
         String json = SharedPreferenceUtils.getString(KEY_LOGIN_INFO, this);
         if (!TextUtils.isEmpty(json)) {
             loginInfo = GsonUtils.gosnUtils().getGson().fromJson(json, LoginResultEntity.class);

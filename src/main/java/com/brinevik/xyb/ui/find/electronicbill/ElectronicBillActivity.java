@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 电子取衣单列表: 按衣物状态、录入状态和关键字筛选, 点开详情页, 录入系统
+ * 电子取衣单列表: 按衣物状态、录入状态和关键字筛选, 点开详情页, 录入系统; 收衣开一张新单
  */
 public class ElectronicBillActivity extends BaseActivity<ElectronicBillPresenter> implements ElectronicBillContract.View {
 
@@ -45,6 +45,7 @@ public class ElectronicBillActivity extends BaseActivity<ElectronicBillPresenter
     private EditText ed_search;
     private TextView txt_clothesState;
     private TextView txt_entryState;
+    private TextView txt_collect;
 
     private List<ElectronicBillBean> mList;
     private ElectronicBillAdapter adapter;
@@ -72,6 +73,7 @@ public class ElectronicBillActivity extends BaseActivity<ElectronicBillPresenter
         ed_search = findViewById(R.id.ed_search);
         txt_clothesState = findViewById(R.id.txt_clothesState);
         txt_entryState = findViewById(R.id.txt_entryState);
+        txt_collect = findViewById(R.id.txt_collect);
     }
 
     @Override
@@ -85,6 +87,7 @@ public class ElectronicBillActivity extends BaseActivity<ElectronicBillPresenter
         titleBar.getRightText().setOnClickListener(this);
         txt_clothesState.setOnClickListener(this);
         txt_entryState.setOnClickListener(this);
+        txt_collect.setOnClickListener(this);
         ed_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -136,6 +139,9 @@ public class ElectronicBillActivity extends BaseActivity<ElectronicBillPresenter
                 entryIndex = (entryIndex + 1) % ENTRY_STATES.length;
                 txt_entryState.setText(ENTRY_STATES[entryIndex]);
                 refresh();
+                break;
+            case R.id.txt_collect:
+                startActivity(new Intent(this, CollectClothesActivity.class));
                 break;
         }
     }
@@ -220,6 +226,16 @@ public class ElectronicBillActivity extends BaseActivity<ElectronicBillPresenter
             bean.setIsShare(1);
         }
         adapter.notifyItemChanged(position);
+    }
+
+    /**
+     * 详情页返回时 (左上角) 发来: 重新取列表, 新收的单也在其中
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshList(String refresh) {
+        if ("刷新收衣列表".equals(refresh)) {
+            loadLayout.setRefreshing(true);
+        }
     }
 
     @Override

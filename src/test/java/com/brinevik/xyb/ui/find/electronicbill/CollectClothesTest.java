@@ -1,0 +1,60 @@
+package com.brinevik.xyb.ui.find.electronicbill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.brinevik.xyb.AppDriver;
+import com.brinevik.xyb.R;
+import com.brinevik.xyb.ui.find.FindSteps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Clothes collected from the bill list, with a colour chosen, and confirmed: the bill is kept, its
+ * page opens, and the bill list shows it on the way back. (The home tab opens the bill list once the
+ * shop is set up, as ShopInfoTest does; this test opens it itself and leaves the shops alone.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CollectClothesTest {
+
+    @Test
+    public void collectedClothesAreKeptAndShowInTheBillList() throws Exception {
+        AppDriver.startServer();
+        Activity bills = Robolectric.buildActivity(ElectronicBillActivity.class).setup().get();
+        AppDriver.run(500);
+        assertTrue(AppDriver.tap(bills, "txt_collect"));
+        Activity collect = AppDriver.follow(bills);
+        assertTrue(collect instanceof CollectClothesActivity);
+        assertTrue(AppDriver.type(collect, "ed_Name", "李四"));
+        assertTrue(AppDriver.type(collect, "ed_colthName", "羊毛大衣"));
+        assertTrue(AppDriver.type(collect, "ed_price", "30"));
+        assertTrue(AppDriver.tap(collect, "txt_color"));
+        Activity colours = AppDriver.follow(collect);
+        assertTrue(AppDriver.tap(colours, "item_color"));
+        AppDriver.run(300);
+        assertEquals(collect, AppDriver.follow(colours));
+        assertEquals("白色", ((TextView) collect.findViewById(R.id.txt_color)).getText().toString());
+
+        assertTrue(AppDriver.tap(collect, "lay_toOpen"));
+        Activity sure = AppDriver.follow(collect);
+        assertTrue(AppDriver.screen(sure).contains("合计金额：30元"));
+        assertTrue(AppDriver.tap(sure, "txt_payWay"));
+        assertTrue(FindSteps.tapText("确定"));
+        assertTrue(AppDriver.tap(sure, "send_idle_submit"));
+        assertTrue(AppDriver.runUntil(sure::isFinishing));
+        assertTrue(AppDriver.server().kept("receipt/order").get(0).get("clothes").getAsString().contains("白色"));
+
+        Activity page = AppDriver.follow(sure);
+        assertTrue(page instanceof WebDetailElectronicActivity);
+        assertTrue(AppDriver.tap(page, "left_layout"));
+        Activity back = AppDriver.follow(page);
+        assertEquals(bills, back);
+        assertTrue(AppDriver.runUntil(() -> AppDriver.screen(bills).contains("李四")));
+    }
+}

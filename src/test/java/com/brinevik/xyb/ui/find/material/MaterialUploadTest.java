@@ -1,0 +1,61 @@
+package com.brinevik.xyb.ui.find.material;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.widget.EditText;
+
+import com.brinevik.xyb.AppDriver;
+import com.brinevik.xyb.R;
+import com.brinevik.xyb.ui.common.XYBApplication;
+import com.brinevik.xyb.ui.find.FindSteps;
+import com.brinevik.xyb.ui.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * A material uploaded with its text and a photo shows in the material list (opened again), and its
+ * row opens its info with the text. (The list is the home tab's 素材库 icon; the test opens it
+ * itself.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialUploadTest {
+
+    @Test
+    public void uploadedMaterialIsListedAndOpens() throws Exception {
+        AppDriver.startServer();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        signIn();
+        MaterialListActivity list = Robolectric.buildActivity(MaterialListActivity.class).setup().get();
+        AppDriver.run(500);
+        assertTrue(AppDriver.tap(list, "right_text"));
+        Activity up = AppDriver.follow(list);
+        assertTrue(up instanceof UpMaterialActivity);
+        assertTrue(AppDriver.type(up, "up_material_copy", "秋季大衣清洗八折"));
+        FindSteps.addPhoto(up, R.id.up_material_postphotolayout);
+        assertTrue(AppDriver.tap(up, "right_text"));
+        assertTrue(AppDriver.runUntil(up::isFinishing));
+
+        MaterialListActivity again = Robolectric.buildActivity(MaterialListActivity.class).setup().get();
+        assertTrue(AppDriver.runUntil(() -> AppDriver.screen(again).contains("秋季大衣清洗八折")));
+        assertTrue(AppDriver.tap(again, "item_material"));
+        Activity info = AppDriver.follow(again);
+        assertTrue(info instanceof MaterialInfoAcicity);
+        assertTrue(AppDriver.runUntil(() -> AppDriver.screen(info).contains("秋季大衣清洗八折")));
+    }
+
+    /** Signs in through the SMS login, as LoginTest does. */
+    private static void signIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.account_edit)).setText("13800000011");
+        assertTrue(AppDriver.runUntil(() -> XYBApplication.getInstance().getTokenEntity() != null));
+        ((EditText) login.findViewById(R.id.password_edit)).setText("1234");
+        assertTrue(AppDriver.tap(login, "login_btn"));
+        assertTrue(AppDriver.runUntil(login::isFinishing));
+    }
+}
