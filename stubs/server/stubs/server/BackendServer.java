@@ -433,6 +433,13 @@ public class BackendServer {
             // issue 9
             // issue 11a
             // issue 11b
+            case "userInfo/index": {//首页: 九宫格图标由运营配置 (xiyitong/appIcon, 测试用 addRecord 放进来), 其余栏目没有
+                JsonObject o = with(empty(), "result", new JsonPrimitive(1));
+                JsonArray icons = new JsonArray();
+                items("xiyitong/appIcon").forEach(icons::add);
+                o.add("appIconList", icons);
+                return o;
+            }
             case "material/list": {//素材: 每条带列表读的修改后文案和时间 (审核前即上传的)、封面 (第一张图) 和上传人
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject m : items("material")) rows.add(material(m));
