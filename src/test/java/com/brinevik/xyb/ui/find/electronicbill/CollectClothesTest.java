@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.brinevik.xyb.AppDriver;
 import com.brinevik.xyb.R;
+import com.brinevik.xyb.db.DbUtils;
+import com.brinevik.xyb.db.bean.NameListBean;
 import com.brinevik.xyb.ui.find.FindSteps;
 
 import org.junit.Test;
@@ -16,8 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Clothes collected from the bill list, with a colour chosen, and confirmed: the bill is kept, its
- * page opens, and the bill list shows it on the way back. (The home tab opens the bill list once the
+ * Clothes collected from the bill list, with a colour chosen, and confirmed: the bill is kept, the
+ * customer's name is kept on the phone for the next bills, the bill's page opens, and the bill list shows it on the way back. (The home tab opens the bill list once the
  * shop is set up, as ShopInfoTest does; this test opens it itself and leaves the shops alone.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +51,7 @@ public class CollectClothesTest {
         assertTrue(AppDriver.tap(sure, "send_idle_submit"));
         assertTrue(AppDriver.runUntil(sure::isFinishing));
         assertTrue(AppDriver.server().kept("receipt/order").get(0).get("clothes").getAsString().contains("白色"));
+        assertEquals("李四", DbUtils.queryAll(NameListBean.class, "name = '李四'").get(0).getName());//suggested next time
 
         Activity page = AppDriver.follow(sure);
         assertTrue(page instanceof WebDetailElectronicActivity);
