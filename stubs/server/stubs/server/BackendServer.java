@@ -432,6 +432,25 @@ public class BackendServer {
             // issue 7
             // issue 9
             // issue 11a
+            case "userInfo/index": {//首页: 九宫格图标是存着的 (userInfo/appIcon, 只由运营放进去), 其余部分没有
+                JsonObject o = empty();
+                JsonArray icons = new JsonArray();
+                for (JsonObject icon : items("userInfo/appIcon")) icons.add(icon);
+                o.add("appIconList", icons);
+                return o;
+            }
+            case "treat/shop/join": {//入驻申请: 记为代工救治门店, 门店名是申请的公司全称
+                p.addProperty("shopName", str(p.get("companyName")));
+                JsonObject shop = add("treat/shop", p);
+                return with(shop, "result", shop.get("id"));
+            }
+            case "treat/order/add"://寄送衣物: 订单待付款 (orderState 1, 未支付), 衣物未收到 (treatState 1), 带上门店名
+                p.addProperty("orderState", 1);
+                p.addProperty("treatState", 1);
+                for (JsonObject shop : items("treat/shop")) {
+                    if (str(shop.get("shopId")).equals(str(p.get("shopId")))) p.add("shopName", shop.get("shopName"));
+                }
+                break;
             // issue 11b
             // issue 13
             // issue 14

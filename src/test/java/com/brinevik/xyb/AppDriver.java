@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -121,7 +122,22 @@ public final class AppDriver {
     /** Taps the first shown view with that id name, in the showing dialog first, then in the activity (list rows too). */
     public static boolean tap(Activity activity, String idName) {
         View v = find(activity, idName);
-        return v != null && v.performClick();
+        if (v == null || v.isClickable()) {
+            return v != null && v.performClick();
+        }
+        // a view that takes no tap itself: the tap goes to the row or item around it, as a finger's would
+        for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+            View parent = (View) row.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(row);
+                return position >= 0 && list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            }
+            if (parent.hasOnClickListeners()) {
+                return parent.performClick();
+            }
+        }
+        return false;
     }
 
     /** Types the text into the first shown view with that id name. */

@@ -504,6 +504,9 @@ public class AppUtils {
             case "12"://排行榜 (首页图标)
                 context.startActivity(new Intent(context, com.brinevik.xyb.ui.group.TopFragment.class));
                 break;
+            case "13"://代工救治 (首页图标)
+                context.startActivity(new Intent(context, com.brinevik.xyb.ui.find.agentcure.AgentCureActivity.class));
+                break;
         }
     }
 

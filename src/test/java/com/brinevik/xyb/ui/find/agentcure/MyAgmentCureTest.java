@@ -1,0 +1,73 @@
+package com.brinevik.xyb.ui.find.agentcure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.brinevik.xyb.AppDriver;
+import com.brinevik.xyb.logic.network.HttpResponseCallBack;
+import com.brinevik.xyb.logic.network.NewHttpRequestManager;
+import com.brinevik.xyb.ui.find.bean.PayBean;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * My agent cure orders list an order sent to a shop, unpaid and not yet received, and a row opens
+ * that order's detail. (Nothing in the build opens this list from the start yet: the test starts it.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyAgmentCureTest {
+
+    @Test
+    public void myOrderIsListedAndOpensItsDetail() throws Exception {
+        AppDriver.startServer();
+        // an order, sent on the pay screen's request path (treat/order/add) as SendPayDataPresenter sends it
+        JsonObject order = new JsonObject();
+        order.addProperty("addressId", 1);
+        order.addProperty("clothes", "[{\"brand\":\"博柏利\",\"type\":\"羊绒大衣\"}]");
+        order.addProperty("clothesNum", "1");
+        order.addProperty("payWay", 1);
+        order.addProperty("pics", "http://127.0.0.1/coat.png");
+        order.addProperty("price", "120");
+        order.addProperty("shopId", 3);
+        order.addProperty("totalPrice", "120");
+        AtomicReference<PayBean> placed = new AtomicReference<>();
+        NewHttpRequestManager.getInstance().sendRequest("treat/order/add", order, PayBean.class, new HttpResponseCallBack<PayBean>() {
+            @Override
+            public void onRequestStart() {
+            }
+
+            @Override
+            public void onRequestSuccess(PayBean bean) {
+                placed.set(bean);
+            }
+
+            @Override
+            public void onRequestFailed(String message, String errorCode) {
+            }
+        });
+        assertTrue(AppDriver.runUntil(() -> placed.get() != null));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAgmentCureActivity.class).putExtra("title", "我的救治");
+        Activity list = Robolectric.buildActivity(MyAgmentCureActivity.class, intent).setup().get();
+        String row = "订单编号:" + placed.get().getOrderId();
+        assertTrue(AppDriver.runUntil(() -> AppDriver.screen(list).contains(row)));
+        assertTrue(AppDriver.screen(list).contains("订单状态:待付款"));
+        assertTrue(AppDriver.screen(list).contains("救治状态:未收到"));
+
+        assertTrue(AppDriver.tap(list, "txt_orderNum"));
+        Activity detail = AppDriver.follow(list);
+        assertEquals(WebDetailAgmentCureActivity.class, detail.getClass());
+        assertEquals(Long.parseLong(placed.get().getOrderId()), detail.getIntent().getLongExtra("agmentcure_id", 0));
+        assertTrue(AppDriver.screen(detail).contains("订单详情"));
+    }
+}
