@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.brinevik.xyb.AppDriver;
 import com.brinevik.xyb.logic.network.HttpResponseCallBack;
 import com.brinevik.xyb.logic.network.NewHttpRequestManager;
+import com.brinevik.xyb.ui.common.XYBApplication;
 import com.brinevik.xyb.ui.find.bean.PayBean;
 import com.google.gson.JsonObject;
 
@@ -30,6 +31,7 @@ public class MyAgmentCureTest {
     @Test
     public void myOrderIsListedAndOpensItsDetail() throws Exception {
         AppDriver.startServer();
+        assertTrue(AppDriver.runUntil(() -> XYBApplication.getInstance().getTokenEntity() != null));
         // an order, sent on the pay screen's request path (treat/order/add) as SendPayDataPresenter sends it
         JsonObject order = new JsonObject();
         order.addProperty("addressId", 1);
