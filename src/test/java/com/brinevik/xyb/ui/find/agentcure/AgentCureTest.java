@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.brinevik.xyb.AppDriver;
 import com.brinevik.xyb.ui.common.SplashActivity;
+import com.brinevik.xyb.ui.common.XYBApplication;
 import com.brinevik.xyb.ui.mall.bean.HttpDialogBean;
 import com.brinevik.xyb.util.AppUtils;
 
@@ -26,6 +27,7 @@ public class AgentCureTest {
     public void applicationIsKeptAndListed() throws Exception {
         AppDriver.startServer();
         Activity from = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(AppDriver.runUntil(() -> XYBApplication.getInstance().getTokenEntity() != null));
         HttpDialogBean icon = new HttpDialogBean();
         icon.setJumpType("13");
         AppUtils.toAdv(from, icon);
