@@ -473,6 +473,18 @@ public class BackendServer {
                 boughtGoods(str(p.get("orderGoodsId")))[1].addProperty("state", 2);
                 break;
             // issue 11a
+            case "treat/shop/join": {//入驻申请: 记为代工救治门店, 门店名是申请的公司全称
+                p.addProperty("shopName", str(p.get("companyName")));
+                JsonObject shop = add("treat/shop", p);
+                return with(shop, "result", shop.get("id"));
+            }
+            case "treat/order/add"://寄送衣物: 订单待付款 (orderState 1, 未支付), 衣物未收到 (treatState 1), 带上门店名
+                p.addProperty("orderState", 1);
+                p.addProperty("treatState", 1);
+                for (JsonObject shop : items("treat/shop")) {
+                    if (str(shop.get("shopId")).equals(str(p.get("shopId")))) p.add("shopName", shop.get("shopName"));
+                }
+                break;
             // issue 11b
             case "userInfo/index": {//首页: 九宫格图标由运营配置 (xiyitong/appIcon, 测试用 addRecord 放进来), 其余栏目没有
                 JsonObject o = with(empty(), "result", new JsonPrimitive(1));

@@ -480,7 +480,8 @@ public class AppUtils {
 
     /**
      * 广告/弹窗的跳转, 按 jumpType: 2 网页 (bean 粘性发给 NewWebActivity), 8 商城 tab, 9 一级和 10 二级商品分类,
-     * 11 店铺商品列表, 13 瑕疵留存, 15 素材库, 17 衣通会员 (SvipActivity), 18 直播课程 (LiveListActivity); 其它类型不跳
+     * 11 店铺商品列表, 13 瑕疵留存, 15 素材库, 17 衣通会员 (SvipActivity), 18 直播课程 (LiveListActivity),
+     * 19 代工救治 (AgentCureActivity); 其它类型不跳
      */
     public static void toAdv(Context context, HttpDialogBean bean) {
         switch (bean.getJumpType()) {
@@ -515,6 +516,9 @@ public class AppUtils {
                 break;
             case "18"://直播课程
                 context.startActivity(new Intent(context, com.brinevik.xyb.ui.svip.LiveListActivity.class));
+                break;
+            case "19"://代工救治 (首页图标)
+                context.startActivity(new Intent(context, com.brinevik.xyb.ui.find.agentcure.AgentCureActivity.class));
                 break;
         }
     }
