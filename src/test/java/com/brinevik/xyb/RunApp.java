@@ -38,7 +38,6 @@ public final class RunApp {
     public static class Session {
         @Test
         public void run() throws Exception {
-            AppDriver.startServer();
             Context app = RuntimeEnvironment.getApplication();
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
