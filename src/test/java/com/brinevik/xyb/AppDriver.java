@@ -155,23 +155,26 @@ public final class AppDriver {
         return true;
     }
 
+    /** ID, or ID:TEXT for the one of the views with that id that shows TEXT (a row among rows). */
     private static View find(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        int cut = idName.indexOf(':');
+        String text = cut < 0 ? null : idName.substring(cut + 1);
+        int id = activity.getResources().getIdentifier(cut < 0 ? idName : idName.substring(0, cut), "id", activity.getPackageName());
         Dialog dialog = dialog();
-        View v = dialog != null ? shown(dialog.getWindow().getDecorView(), id) : null;
-        return v != null ? v : shown(activity.getWindow().getDecorView(), id);
+        View v = dialog != null ? shown(dialog.getWindow().getDecorView(), id, text) : null;
+        return v != null ? v : shown(activity.getWindow().getDecorView(), id, text);
     }
 
-    private static View shown(View v, int id) {
+    private static View shown(View v, int id, String text) {
         if (!v.isShown()) {
             return null;
         }
-        if (v.getId() == id) {
+        if (v.getId() == id && (text == null || v instanceof TextView && text.contentEquals(((TextView) v).getText()))) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                View found = shown(((ViewGroup) v).getChildAt(i), id, text);
                 if (found != null) {
                     return found;
                 }

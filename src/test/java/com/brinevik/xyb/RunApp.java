@@ -18,7 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Starts the app (it has no main) under Robolectric with the backend's stand-in on this machine:
  * the launcher activity as Android starts it, then each step in turn, printing what the screen shows
- * after each: ID taps the first shown view with that R.id name (list rows too), ID=TEXT types TEXT
+ * after each: ID taps the first shown view with that R.id name (list rows too; ID:TEXT the one of
+ * them that shows TEXT), ID=TEXT types TEXT
  * into it, back presses back, +COLL={JSON} puts a record the app only reads (what the backend's
  * operator sets up: mall/goods, mall/type …) into the stand-in. A finished screen goes back to the
  * one below, with its result.

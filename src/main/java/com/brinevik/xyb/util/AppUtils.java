@@ -481,7 +481,7 @@ public class AppUtils {
     /**
      * 广告/弹窗的跳转, 按 jumpType: 2 网页 (bean 粘性发给 NewWebActivity), 8 商城 tab, 9 一级和 10 二级商品分类,
      * 11 店铺商品列表, 13 瑕疵留存, 15 素材库, 17 衣通会员 (SvipActivity), 18 直播课程 (LiveListActivity),
-     * 19 代工救治 (AgentCureActivity); 其它类型不跳
+     * 19 代工救治 (AgentCureActivity), 20 招聘, 21 人才, 22 闲置与设备转让; 其它类型不跳
      */
     public static void toAdv(Context context, HttpDialogBean bean) {
         switch (bean.getJumpType()) {
@@ -519,6 +519,15 @@ public class AppUtils {
                 break;
             case "19"://代工救治 (首页图标)
                 context.startActivity(new Intent(context, com.brinevik.xyb.ui.find.agentcure.AgentCureActivity.class));
+                break;
+            case "20"://招聘 (首页图标; jumpTo 是图标弹窗的 code)
+                context.startActivity(new Intent(context, com.brinevik.xyb.ui.find.recruit.Recruit_Activity.class).putExtra("province", bean.getJumpTo()));
+                break;
+            case "21"://人才 (首页图标)
+                context.startActivity(new Intent(context, com.brinevik.xyb.ui.find.recruit.PersonnelActivity.class));
+                break;
+            case "22"://闲置与设备转让 (首页图标; jumpTo 是图标弹窗的 code)
+                context.startActivity(new Intent(context, com.brinevik.xyb.ui.find.recruit.IdleActivity.class).putExtra("province", bean.getJumpTo()));
                 break;
         }
     }
