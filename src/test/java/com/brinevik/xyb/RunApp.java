@@ -3,6 +3,7 @@ package com.brinevik.xyb;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.google.gson.JsonParser;
 
@@ -14,6 +15,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app (it has no main) under Robolectric with the backend's stand-in on this machine:
@@ -46,6 +48,7 @@ public final class RunApp {
             AppDriver.run(3000);
             activity = AppDriver.follow(activity);
             System.out.println(AppDriver.screen(activity));
+            Toast toast = null;
             for (String id : System.getProperty("app.tap", "").split("\u0000")) {
                 if (id.isEmpty()) continue;
                 int eq = id.indexOf('=');
@@ -61,6 +64,10 @@ public final class RunApp {
                 }
                 AppDriver.run(3000);
                 activity = AppDriver.follow(activity);
+                if (ShadowToast.getLatestToast() != toast) {
+                    toast = ShadowToast.getLatestToast();
+                    System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+                }
                 System.out.println(AppDriver.screen(activity));
             }
         }
