@@ -501,9 +501,6 @@ public class AppUtils {
             case "11":
                 context.startActivity(new Intent(context, MallShopListActivity.class).putExtra("type_id", bean.getJumpTo()));
                 break;
-            case "12"://排行榜 (首页图标)
-                context.startActivity(new Intent(context, com.brinevik.xyb.ui.group.TopFragment.class));
-                break;
         }
     }
 

@@ -51,7 +51,7 @@ public class HomeHeaderLayout extends LinearLayout implements View.OnClickListen
         void onRefresh();
 
         /**
-         * 电子小票图标 (跳转类型 "14")
+         * 电子小票 (首页的实现取店铺资料); 代码里没有哪个头部控件或跳转类型指向它, 头部不调它
          */
         void onElectronic();
     }
@@ -121,7 +121,7 @@ public class HomeHeaderLayout extends LinearLayout implements View.OnClickListen
     }
 
     /**
-     * 九宫格图标: 点击打开图标指向的页面 (同广告的跳转类型, "12" 为排行榜), 跳转类型 "14" 为电子小票
+     * 九宫格图标: 点击打开图标指向的页面 (同广告的跳转类型)
      */
     public void initIcon(List<AppIconListBean> list) {
         if (list == null) return;
@@ -131,10 +131,6 @@ public class HomeHeaderLayout extends LinearLayout implements View.OnClickListen
                 int position = recycle.getChildAdapterPosition(view);
                 if (position < 0) return;
                 AppIconListBean icon = iconAdapter.getListData().get(position);
-                if ("14".equals(icon.getJumpType())) {
-                    if (lisener != null) lisener.onElectronic();
-                    return;
-                }
                 HttpDialogBean bean = new HttpDialogBean();
                 bean.setTitle(icon.getName());
                 bean.setPic(icon.getIcon());
