@@ -439,6 +439,23 @@ public class BackendServer {
             case "material/upload":
                 return add("material", p).get("id");
             // issue 7
+            case "xyb/xybVer/getLatest"://最新版本: 后台 (测试用 addRecord) 最后放进的 xyb/xybVer 那条 (updateType, apkUrl, version_info); 没有时是空的
+                return items("xyb/xybVer").isEmpty() ? new JsonObject() : items("xyb/xybVer").get(0);
+            case "xyb/xybPostComment/list": {//帖子的评论: 只列评论本身 (replyCommentId 空、0 或 -1), 每条带回复它的 (commentReply, 先回复的在前)
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject c : items("xyb/xybPostComment")) {
+                    if (!str(c.get("postId")).equals(str(p.get("postId"))) || !str(c.get("replyCommentId")).matches("|0|-1")) continue;
+                    JsonArray replies = new JsonArray();
+                    for (JsonObject r : items("xyb/xybPostComment")) {
+                        if (str(r.get("replyCommentId")).equals(str(c.get("id")))) replies.add(r);
+                    }
+                    JsonArray ordered = new JsonArray();
+                    for (int i = replies.size() - 1; i >= 0; i--) ordered.add(replies.get(i));
+                    c.add("commentReply", ordered);
+                    rows.add(c);
+                }
+                return page(rows, p);
+            }
             // issue 9
             // issue 11a
             // issue 11b

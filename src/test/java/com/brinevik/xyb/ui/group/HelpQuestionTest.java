@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A help question: an empty one is refused with the app's message; a posted one comes back in the
  * home's post list (HelpPresenter's request, as the home tab makes it) and in its detail, where a
- * comment shows; its like and collect toggle and are kept by the server.
+ * comment shows with a reply under it; its like and collect toggle and are kept by the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpQuestionTest {
@@ -82,6 +82,19 @@ public class HelpQuestionTest {
         assertTrue(AppDriver.runUntil(() -> comments.getAdapter().getCount() > 1
                 && "先用温水泡一下".equals(((PostCommentEntity) comments.getAdapter().getItem(1)).getContent())));
         assertTrue(AppDriver.screen(back).contains("全部回复（1）"));
+
+        // a reply to the comment (the reply icon in its row), kept by the server under it
+        assertTrue(comments.getAdapter().getView(1, null, comments).findViewById(R.id.msg_img).performClick());
+        assertTrue(AppDriver.type(back, "content_edit", "加点小苏打"));
+        assertTrue(AppDriver.tap(back, "send_btn"));
+        assertTrue(AppDriver.runUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast())));
+        Activity again = Robolectric.buildActivity(PostDetailActivity.class,
+                new Intent().putExtra("post_id", post.getId()).putExtra("isShow", 1)).setup().get();
+        ListView shown = again.findViewById(R.id.swipe_target);
+        assertTrue(AppDriver.runUntil(() -> shown.getAdapter() != null && shown.getAdapter().getCount() == 2));
+        PostCommentEntity first = (PostCommentEntity) shown.getAdapter().getItem(1);
+        assertEquals("先用温水泡一下", first.getContent());
+        assertEquals("加点小苏打", first.getCommentReply().get(0).getContent());
     }
 
     @Test
