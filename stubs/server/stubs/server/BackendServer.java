@@ -439,19 +439,46 @@ public class BackendServer {
             case "material/upload":
                 return add("material", p).get("id");
             // issue 7
+            case "xiyitong/query": {//搜索: 标题或内容里有 queryName 的帖子 (求助 type 1, 视频 postType 2, 其余是图文) 和名字里有它的商品, 各带命中的词 (keys)
+                String q = str(p.get("queryName"));
+                JsonArray keys = new JsonArray();
+                keys.add(q);
+                Map<String, List<JsonObject>> found = new java.util.LinkedHashMap<>();
+                for (String k : new String[]{"helpPostList", "videoPostList", "articlePostList", "mallGoodsList"}) found.put(k, new ArrayList<>());
+                for (JsonObject post : items("xyb/xybPost")) {
+                    if (!(str(post.get("title")) + str(post.get("content"))).contains(q)) continue;
+                    JsonObject row = post.deepCopy();
+                    row.add("keys", keys);
+                    row.addProperty("userName", nickName(post.get("userId")));
+                    found.get(str(post.get("type")).equals("1") ? "helpPostList" : str(post.get("postType")).equals("2") ? "videoPostList" : "articlePostList").add(row);
+                }
+                for (JsonObject goods : items("mall/goods")) {
+                    if (!(str(goods.get("fullName")) + str(goods.get("name"))).contains(q)) continue;
+                    JsonObject row = goods.deepCopy();
+                    row.add("keys", keys);
+                    found.get("mallGoodsList").add(row);
+                }
+                JsonObject o = new JsonObject();
+                for (Map.Entry<String, List<JsonObject>> e : found.entrySet()) o.add(e.getKey(), page(e.getValue(), p));
+                return o;
+            }
             case "xyb/xybVer/getLatest"://最新版本: 后台 (测试用 addRecord) 最后放进的 xyb/xybVer 那条 (updateType, apkUrl, version_info); 没有时是空的
                 return items("xyb/xybVer").isEmpty() ? new JsonObject() : items("xyb/xybVer").get(0);
-            case "xyb/xybPostComment/list": {//帖子的评论: 只列评论本身 (replyCommentId 空、0 或 -1), 每条带回复它的 (commentReply, 先回复的在前)
+            case "xyb/xybPostComment/list": {//帖子的评论: 只列评论本身 (replyCommentId 空、0 或 -1), 每条带回复它的 (commentReply, 先回复的在前); 评论人和被回复人的名字是他们的昵称
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject c : items("xyb/xybPostComment")) {
                     if (!str(c.get("postId")).equals(str(p.get("postId"))) || !str(c.get("replyCommentId")).matches("|0|-1")) continue;
                     JsonArray replies = new JsonArray();
                     for (JsonObject r : items("xyb/xybPostComment")) {
-                        if (str(r.get("replyCommentId")).equals(str(c.get("id")))) replies.add(r);
+                        if (!str(r.get("replyCommentId")).equals(str(c.get("id")))) continue;
+                        r.addProperty("userName", nickName(r.get("userId")));
+                        r.addProperty("replyUserName", nickName(r.get("replyUserId")));
+                        replies.add(r);
                     }
                     JsonArray ordered = new JsonArray();
                     for (int i = replies.size() - 1; i >= 0; i--) ordered.add(replies.get(i));
                     c.add("commentReply", ordered);
+                    c.addProperty("userName", nickName(c.get("userId")));
                     rows.add(c);
                 }
                 return page(rows, p);
@@ -1011,5 +1038,13 @@ public class BackendServer {
                 brand.add("recordSet", records);
             }
         }
+    }
+
+    /** 用户的昵称 (没有这个用户或没设昵称时是空的) */
+    private String nickName(JsonElement userId) {
+        for (JsonObject user : items("user")) {
+            if (str(user.get("id")).equals(str(userId))) return str(user.get("nickName"));
+        }
+        return "";
     }
 }

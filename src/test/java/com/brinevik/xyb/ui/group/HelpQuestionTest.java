@@ -24,6 +24,7 @@ import com.brinevik.xyb.ui.group.contract.PostDetailContract;
 import com.brinevik.xyb.ui.group.presenter.HelpPresenter;
 import com.brinevik.xyb.ui.group.presenter.PostDetailPresenter;
 import com.brinevik.xyb.ui.login.LoginActivity;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -95,6 +96,7 @@ public class HelpQuestionTest {
         PostCommentEntity first = (PostCommentEntity) shown.getAdapter().getItem(1);
         assertEquals("先用温水泡一下", first.getContent());
         assertEquals("加点小苏打", first.getCommentReply().get(0).getContent());
+        assertEquals("王师傅", first.getCommentReply().get(0).getUserName());
     }
 
     @Test
@@ -162,7 +164,13 @@ public class HelpQuestionTest {
         }
     }
 
+    /** A returning user (put in through the stand-in's addRecord): his name shows on his replies. */
     private static void signIn() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("mobile", "13800000007");
+        user.addProperty("nickName", "王师傅");
+        user.addProperty("sessionKey", "k7");
+        AppDriver.server().addRecord("user", user);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.account_edit)).setText("13800000007");
         assertTrue(AppDriver.runUntil(() -> XYBApplication.getInstance().getTokenEntity() != null));
