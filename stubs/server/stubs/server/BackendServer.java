@@ -439,6 +439,21 @@ public class BackendServer {
             case "material/upload":
                 return add("material", p).get("id");
             // issue 7
+            case "xyb/xat/list": {//关注的话题: 每个标签一行 (id, tagName), attent 1 为这个用户关注了它, attentId 是那条关注记录 (xyb/xat/add 送 tagId)
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject tag : items("xyb/xybTag")) {
+                    JsonObject row = tag.deepCopy();
+                    row.addProperty("attent", 0);
+                    for (JsonObject a : items("xyb/xat")) {
+                        if (str(a.get("tagId")).equals(str(tag.get("id"))) && str(a.get("userId")).equals(str(p.get("userId")))) {
+                            row.addProperty("attent", 1);
+                            row.add("attentId", a.get("id"));
+                        }
+                    }
+                    rows.add(row);
+                }
+                return page(rows, p);
+            }
             case "xiyitong/query": {//搜索: 标题或内容里有 queryName 的帖子 (求助 type 1, 视频 postType 2, 其余是图文) 和名字里有它的商品, 各带命中的词 (keys)
                 String q = str(p.get("queryName"));
                 JsonArray keys = new JsonArray();
