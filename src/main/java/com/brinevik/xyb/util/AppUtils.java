@@ -480,7 +480,7 @@ public class AppUtils {
 
     /**
      * 广告/弹窗的跳转, 按 jumpType: 2 网页 (bean 粘性发给 NewWebActivity), 8 商城 tab, 9 一级和 10 二级商品分类,
-     * 11 店铺商品列表, 13 瑕疵留存, 15 素材库, 17 衣通会员 (SvipActivity), 18 直播课程 (LiveListActivity),
+     * 11 店铺商品列表, 12 排行榜, 13 瑕疵留存 (14 电子小票在首页头部), 15 素材库, 17 衣通会员 (SvipActivity), 18 直播课程 (LiveListActivity),
      * 19 代工救治 (AgentCureActivity), 20 招聘, 21 人才, 22 闲置与设备转让; 其它类型不跳
      */
     public static void toAdv(Context context, HttpDialogBean bean) {
