@@ -1346,6 +1346,7 @@ public class BackendServer {
             throw new IllegalArgumentException(e.getMessage());
         }
     }
+
     /** 列表和详情里的一条素材: 还没审核修改时, 修改后的文案和时间即上传时的; 封面是第一张图; 上传人的昵称 */
     private JsonObject material(JsonObject m) {
         JsonObject o = m.deepCopy();
@@ -1357,6 +1358,8 @@ public class BackendServer {
             if (str(user.get("id")).equals(str(m.get("userId")))) o.add("provideName", user.get("nickName"));
         }
         return o;
+    }
+
     /** 用户的昵称 (没有这个用户或没设昵称时是空的) */
     private String nickName(JsonElement userId) {
         for (JsonObject user : items("user")) {
