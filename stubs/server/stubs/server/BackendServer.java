@@ -736,6 +736,7 @@ public class BackendServer {
             case "join":
             case "feedback": {
                 JsonObject item = add(coll, p);
+                if (coll.equals("xyb/xybPost")) item.add("postTime", item.get("addTime"));//帖子的发布时间即存下的时间
                 return with(item, "result", BOOL_ADD.contains(coll) ? ok : item.get("id"));
             }
             case "del":
