@@ -1368,4 +1368,18 @@ public class BackendServer {
         }
         return "";
     }
+
+    /**
+     * 只给测试用: 支付方 (支付宝、微信) 通知 xyb/xybOrder 里 orderId 这笔订单已付款, 记为已付 (payStatus 1);
+     * mallVipId 不空时这笔是会员费, 下单的用户成为那一级会员 (user/mall/vip/index 读用户记录里的 mallVipId)
+     */
+    public synchronized void payOrder(String orderId, String mallVipId) {
+        for (JsonObject order : items("xyb/xybOrder")) {
+            if (!str(order.get("id")).equals(orderId)) continue;
+            order.addProperty("payStatus", 1);
+            if (mallVipId != null && !mallVipId.isEmpty()) user(order).addProperty("mallVipId", mallVipId);
+            return;
+        }
+        throw new IllegalArgumentException("没有这笔订单: " + orderId);
+    }
 }
