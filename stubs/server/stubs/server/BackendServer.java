@@ -438,7 +438,6 @@ public class BackendServer {
                 return new JsonPrimitive(str(add("xiyitong/extract", p).get("id")));
             case "material/upload":
                 return add("material", p).get("id");
-            // issue 7
             case "xyb/xat/list": {//关注的话题: 每个标签一行 (id, tagName), attent 1 为这个用户关注了它, attentId 是那条关注记录 (xyb/xat/add 送 tagId)
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject tag : items("xyb/xybTag")) {
@@ -498,7 +497,6 @@ public class BackendServer {
                 }
                 return page(rows, p);
             }
-            // issue 9
             case "mall/orderGoods/list": {//售后列表: 收到货的子订单 (待评价、已评价) 的每件商品, 带下单时间和售后状态 state (没申请过为 1 可申请)
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject o : items("mall/order")) {
@@ -531,7 +529,6 @@ public class BackendServer {
             case "mall/change/add":
                 boughtGoods(str(p.get("orderGoodsId")))[1].addProperty("state", 2);
                 break;
-            // issue 11a
             case "treat/shop/join": {//入驻申请: 记为代工救治门店, 门店名是申请的公司全称
                 p.addProperty("shopName", str(p.get("companyName")));
                 JsonObject shop = add("treat/shop", p);
@@ -544,7 +541,6 @@ public class BackendServer {
                     if (str(shop.get("shopId")).equals(str(p.get("shopId")))) p.add("shopName", shop.get("shopName"));
                 }
                 break;
-            // issue 11b
             case "userInfo/index": {//首页: 九宫格图标由运营配置 (xiyitong/appIcon, 测试用 addRecord 放进来), 其余栏目没有
                 JsonObject o = with(empty(), "result", new JsonPrimitive(1));
                 JsonArray icons = new JsonArray();
@@ -584,7 +580,6 @@ public class BackendServer {
                 }
                 throw new ApiError(500, "数据不存在", null);
             }
-            // issue 13
             case "user/mall/vip/index"://会员中心: 存着的会员等级 (user/mall/vip) 各带它的权益 (vipList); 这个用户的等级 (mallVipId)、成长值、积分、头像
                 return memberCentre(p);
             case "spokesman/index": {//代言人首页: 这个用户的资料和他的钱 (奖金减去提现申请)
@@ -683,7 +678,6 @@ public class BackendServer {
                 }
                 return page(rows, p);
             }
-            // issue 14
             case "xyb/my/getTaProfile": {//他人主页 (个人中心、会话页): taUserId 那个用户的资料, 不带他的 sessionKey; 没有这个用户时是空的
                 for (JsonObject user : items("user")) {
                     if (str(user.get("userId")).equals(str(p.get("taUserId")))) {
