@@ -730,7 +730,10 @@ public class BackendServer {
             case "join":
             case "feedback": {
                 JsonObject item = add(coll, p);
-                if (coll.equals("xyb/xybPost")) item.add("postTime", item.get("addTime"));//帖子的发布时间即存下的时间
+                if (coll.equals("xyb/xybPost")) {//帖子的发布时间即存下的时间; 作者名是他的昵称
+                    item.add("postTime", item.get("addTime"));
+                    if (!item.has("userName")) item.addProperty("userName", nickName(item.get("userId")));
+                }
                 return with(item, "result", BOOL_ADD.contains(coll) ? ok : item.get("id"));
             }
             case "del":
