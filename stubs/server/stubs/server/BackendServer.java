@@ -573,9 +573,8 @@ public class BackendServer {
                     }
                     o.add("download", download);
                     o.addProperty("score", 0);
-                    for (JsonObject user : items("user")) {
-                        if (str(user.get("id")).equals(str(p.get("userId"))) && user.has("score")) o.add("score", user.get("score"));
-                    }
+                    JsonObject user = user(p);
+                    if (user.has("score")) o.add("score", user.get("score"));
                     return o;
                 }
                 throw new ApiError(500, "数据不存在", null);
@@ -1352,9 +1351,8 @@ public class BackendServer {
         if (!o.has("modifyTime")) o.add("modifyTime", m.get("addTime"));
         if (!o.has("cover")) o.addProperty("cover", str(m.get("pics")).split(",")[0]);
         for (String k : new String[]{"visitCount", "downloadCount"}) if (!o.has(k)) o.addProperty(k, "0");
-        for (JsonObject user : items("user")) {
-            if (str(user.get("id")).equals(str(m.get("userId")))) o.add("provideName", user.get("nickName"));
-        }
+        JsonObject provider = user(m);
+        if (provider.has("id")) o.add("provideName", provider.get("nickName"));
         return o;
     }
 
