@@ -1,19 +1,18 @@
-package com.brinevik.xyb.ui.me;
+package com.brinevik.xyb;
 
 import static org.junit.Assert.assertTrue;
 
-import com.brinevik.xyb.AppDriver;
 import com.brinevik.xyb.ui.common.XYBApplication;
 import com.brinevik.xyb.ui.login.LoginActivity;
 
 import org.robolectric.Robolectric;
 
 /** Signs in through the login screen's SMS flow, as a person would, with the given phone number. */
-final class SignIn {
+public final class SignIn {
     private SignIn() {
     }
 
-    static void as(String mobile) throws Exception {
+    public static void as(String mobile) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(AppDriver.runUntil(() -> XYBApplication.getInstance().getTokenEntity() != null));
         assertTrue(AppDriver.type(login, "account_edit", mobile));

@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.brinevik.xyb.AppDriver;
 import com.brinevik.xyb.R;
+import com.brinevik.xyb.SignIn;
 import com.brinevik.xyb.entity.PostCommentEntity;
 import com.brinevik.xyb.entity.PostDetailEntity;
 import com.brinevik.xyb.entity.PostDetailResultEntity;
@@ -23,7 +23,6 @@ import com.brinevik.xyb.ui.group.contract.HelpContract;
 import com.brinevik.xyb.ui.group.contract.PostDetailContract;
 import com.brinevik.xyb.ui.group.presenter.HelpPresenter;
 import com.brinevik.xyb.ui.group.presenter.PostDetailPresenter;
-import com.brinevik.xyb.ui.login.LoginActivity;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Proxy;
@@ -171,13 +170,7 @@ public class HelpQuestionTest {
         user.addProperty("nickName", "王师傅");
         user.addProperty("sessionKey", "k7");
         AppDriver.server().addRecord("user", user);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.account_edit)).setText("13800000007");
-        assertTrue(AppDriver.runUntil(() -> XYBApplication.getInstance().getTokenEntity() != null));
-        assertTrue(AppDriver.tap(login, "get_verify_code_text"));
-        ((EditText) login.findViewById(R.id.password_edit)).setText("1234");
-        assertTrue(AppDriver.tap(login, "login_btn"));
-        assertTrue(AppDriver.runUntil(login::isFinishing));
+        SignIn.as("13800000007");
         assertNotNull(XYBApplication.getInstance().getSessionKey());
     }
 }

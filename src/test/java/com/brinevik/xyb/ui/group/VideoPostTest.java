@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.brinevik.xyb.AppDriver;
-import com.brinevik.xyb.R;
+import com.brinevik.xyb.SignIn;
 import com.brinevik.xyb.ui.common.XYBApplication;
-import com.brinevik.xyb.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,13 +46,7 @@ public class VideoPostTest {
     }
 
     private static void signIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.account_edit)).setText("13800000007");
-        assertTrue(AppDriver.runUntil(() -> XYBApplication.getInstance().getTokenEntity() != null));
-        assertTrue(AppDriver.tap(login, "get_verify_code_text"));
-        ((EditText) login.findViewById(R.id.password_edit)).setText("1234");
-        assertTrue(AppDriver.tap(login, "login_btn"));
-        assertTrue(AppDriver.runUntil(login::isFinishing));
+        SignIn.as("13800000007");
         assertNotNull(XYBApplication.getInstance().getSessionKey());
     }
 }

@@ -5,15 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.brinevik.xyb.AppDriver;
 import com.brinevik.xyb.R;
+import com.brinevik.xyb.SignIn;
 import com.brinevik.xyb.entity.ResultEntity;
 import com.brinevik.xyb.logic.network.HttpResponseCallBack;
 import com.brinevik.xyb.logic.network.NewHttpRequestManager;
-import com.brinevik.xyb.ui.common.XYBApplication;
-import com.brinevik.xyb.ui.login.LoginActivity;
 import com.brinevik.xyb.ui.mall.bean.ShopCarBean;
 import com.brinevik.xyb.ui.mall.bean.ToOrderBean;
 import com.brinevik.xyb.util.GsonUtils;
@@ -115,11 +113,6 @@ public class MallOrderTest {
 
     /** Signs in through the SMS login, as LoginTest does. */
     private static void login() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.account_edit)).setText("13800000009");
-        assertTrue(AppDriver.runUntil(() -> XYBApplication.getInstance().getTokenEntity() != null));
-        ((EditText) login.findViewById(R.id.password_edit)).setText("1234");
-        assertTrue(AppDriver.tap(login, "login_btn"));
-        assertTrue(AppDriver.runUntil(login::isFinishing));
+        SignIn.as("13800000009");
     }
 }

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brinevik.xyb.AppDriver;
 import com.brinevik.xyb.R;
+import com.brinevik.xyb.SignIn;
 import com.brinevik.xyb.ui.common.MainActivity;
-import com.brinevik.xyb.ui.common.XYBApplication;
-import com.brinevik.xyb.ui.login.LoginActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -60,11 +58,6 @@ public class ShopCarTest {
 
     /** Signs in through the SMS login, as LoginTest does. */
     private static void login() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.account_edit)).setText("13800000008");
-        assertTrue(AppDriver.runUntil(() -> XYBApplication.getInstance().getTokenEntity() != null));
-        ((EditText) login.findViewById(R.id.password_edit)).setText("1234");
-        assertTrue(AppDriver.tap(login, "login_btn"));
-        assertTrue(AppDriver.runUntil(login::isFinishing));
+        SignIn.as("13800000008");
     }
 }

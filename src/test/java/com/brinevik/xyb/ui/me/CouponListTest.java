@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.brinevik.xyb.AppDriver;
+import com.brinevik.xyb.SignIn;
 import com.brinevik.xyb.ui.common.MainActivity;
 import com.brinevik.xyb.ui.common.XYBApplication;
 import com.google.gson.JsonObject;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.brinevik.xyb.AppDriver;
+import com.brinevik.xyb.SignIn;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;

@@ -3,6 +3,7 @@ package com.brinevik.xyb.ui.me;
 import static org.junit.Assert.assertTrue;
 
 import com.brinevik.xyb.AppDriver;
+import com.brinevik.xyb.SignIn;
 import com.brinevik.xyb.ui.common.MainActivity;
 
 import org.junit.Test;

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.brinevik.xyb.AppDriver;
+import com.brinevik.xyb.SignIn;
 import com.brinevik.xyb.R;
 import com.brinevik.xyb.entity.BlackListItemEntity;
 import com.brinevik.xyb.ui.common.XYBApplication;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 
 import com.brinevik.xyb.AppDriver;
+import com.brinevik.xyb.SignIn;
 import com.brinevik.xyb.R;
 import com.brinevik.xyb.entity.LabelListEntity;
 import com.brinevik.xyb.entity.PostEntity;

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.brinevik.xyb.AppDriver;
+import com.brinevik.xyb.SignIn;
 import com.brinevik.xyb.ui.group.PostDetailActivity;
 
 import org.junit.Test;

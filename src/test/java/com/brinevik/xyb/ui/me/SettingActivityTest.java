@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.brinevik.xyb.AppDriver;
+import com.brinevik.xyb.SignIn;
 import com.brinevik.xyb.ui.common.XYBApplication;
 import com.brinevik.xyb.ui.login.LoginActivity;
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.brinevik.xyb.AppDriver;
+import com.brinevik.xyb.SignIn;
 import com.brinevik.xyb.R;
 import com.brinevik.xyb.entity.WxIdEntity;
 import com.brinevik.xyb.ui.common.XYBApplication;

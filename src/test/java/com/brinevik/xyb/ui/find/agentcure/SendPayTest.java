@@ -8,11 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.brinevik.xyb.AppDriver;
+import com.brinevik.xyb.SignIn;
 import com.brinevik.xyb.entity.ResultEntity;
 import com.brinevik.xyb.logic.network.HttpResponseCallBack;
 import com.brinevik.xyb.logic.network.NewHttpRequestManager;
-import com.brinevik.xyb.ui.common.XYBApplication;
-import com.brinevik.xyb.ui.login.LoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -80,13 +79,7 @@ public class SendPayTest {
     }
 
     private static void signIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertTrue(AppDriver.runUntil(() -> XYBApplication.getInstance().getTokenEntity() != null));
-        AppDriver.type(login, "account_edit", "13800000011");
-        AppDriver.tap(login, "get_verify_code_text");
-        AppDriver.type(login, "password_edit", "1234");
-        assertTrue(AppDriver.tap(login, "login_btn"));
-        assertTrue(AppDriver.runUntil(login::isFinishing));
+        SignIn.as("13800000011");
     }
 
     /** An address, sent on the address screen's request path (user/address/add). */

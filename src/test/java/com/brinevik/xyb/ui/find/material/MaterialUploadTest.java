@@ -4,13 +4,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Environment;
-import android.widget.EditText;
 
 import com.brinevik.xyb.AppDriver;
 import com.brinevik.xyb.R;
-import com.brinevik.xyb.ui.common.XYBApplication;
+import com.brinevik.xyb.SignIn;
 import com.brinevik.xyb.ui.find.FindSteps;
-import com.brinevik.xyb.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +49,6 @@ public class MaterialUploadTest {
 
     /** Signs in through the SMS login, as LoginTest does. */
     private static void signIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.account_edit)).setText("13800000011");
-        assertTrue(AppDriver.runUntil(() -> XYBApplication.getInstance().getTokenEntity() != null));
-        ((EditText) login.findViewById(R.id.password_edit)).setText("1234");
-        assertTrue(AppDriver.tap(login, "login_btn"));
-        assertTrue(AppDriver.runUntil(login::isFinishing));
+        SignIn.as("13800000011");
     }
 }
