@@ -16,7 +16,13 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import com.brinevik.xyb.logic.network.HttpResponseCallBack;
+import com.brinevik.xyb.logic.network.NewHttpRequestManager;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -120,6 +126,32 @@ public final class AppDriver {
         } else {
             activity.onBackPressed();
         }
+    }
+
+    /**
+     * Sends one request through the app's request manager, as a presenter does, and waits for its
+     * answer: the parsed data, or null when the server refused it or none came.
+     */
+    public static <T> T send(String path, JsonObject params, Class<T> type) throws InterruptedException {
+        AtomicReference<T> answer = new AtomicReference<>();
+        AtomicBoolean answered = new AtomicBoolean();
+        NewHttpRequestManager.getInstance().sendRequest(path, params, type, new HttpResponseCallBack<T>() {
+            @Override
+            public void onRequestStart() {
+            }
+
+            @Override
+            public void onRequestSuccess(T result) {
+                answer.set(result);
+                answered.set(true);
+            }
+
+            @Override
+            public void onRequestFailed(String message, String errorCode) {
+            }
+        });
+        runUntil(answered::get);
+        return answer.get();
     }
 
     /** The dialog on top, if one is showing (the last shown of those still open: a later one may be hidden). */

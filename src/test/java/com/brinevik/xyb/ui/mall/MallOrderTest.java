@@ -10,8 +10,6 @@ import com.brinevik.xyb.AppDriver;
 import com.brinevik.xyb.R;
 import com.brinevik.xyb.SignIn;
 import com.brinevik.xyb.entity.ResultEntity;
-import com.brinevik.xyb.logic.network.HttpResponseCallBack;
-import com.brinevik.xyb.logic.network.NewHttpRequestManager;
 import com.brinevik.xyb.ui.mall.bean.ShopCarBean;
 import com.brinevik.xyb.ui.mall.bean.ToOrderBean;
 import com.brinevik.xyb.util.GsonUtils;
@@ -26,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Placing an order for two goods: without an address the app refuses it with its "fill in the
@@ -93,22 +90,7 @@ public class MallOrderTest {
         address.addProperty("area", "西湖区");
         address.addProperty("street", "洗衣街1号");
         address.addProperty("isDefault", 1);
-        AtomicBoolean added = new AtomicBoolean();
-        NewHttpRequestManager.getInstance().sendRequest("user/address/add", address, ResultEntity.class, new HttpResponseCallBack<ResultEntity>() {
-            @Override
-            public void onRequestStart() {
-            }
-
-            @Override
-            public void onRequestSuccess(ResultEntity result) {
-                added.set(true);
-            }
-
-            @Override
-            public void onRequestFailed(String message, String errorCode) {
-            }
-        });
-        assertTrue(AppDriver.runUntil(added::get));
+        assertNotNull(AppDriver.send("user/address/add", address, ResultEntity.class));
     }
 
     /** Signs in through the SMS login, as LoginTest does. */

@@ -1,8 +1,6 @@
 package com.brinevik.xyb.ui.shopping;
 
 import com.brinevik.xyb.AppDriver;
-import com.brinevik.xyb.logic.network.HttpResponseCallBack;
-import com.brinevik.xyb.logic.network.NewHttpRequestManager;
 import com.brinevik.xyb.ui.common.XYBApplication;
 import com.brinevik.xyb.ui.find.bean.OrderBean;
 import com.google.gson.JsonObject;
@@ -19,22 +17,7 @@ final class Orders {
         obj.addProperty("payChannel", 1);
         obj.addProperty("payWay", 1);
         obj.addProperty("goodsList", "[{\"goodsId\":" + goodsId + ",\"goodsPropertyIds\":\"0\",\"num\":" + num + "}]");
-        String[] id = new String[1];
-        NewHttpRequestManager.getInstance().sendRequest("mall/order/generate", obj, OrderBean.class, new HttpResponseCallBack<OrderBean>() {
-            @Override
-            public void onRequestStart() {
-            }
-
-            @Override
-            public void onRequestSuccess(OrderBean bean) {
-                id[0] = bean.getOrderId();
-            }
-
-            @Override
-            public void onRequestFailed(String msg, String code) {
-            }
-        });
-        AppDriver.runUntil(() -> id[0] != null);
-        return id[0];
+        OrderBean bean = AppDriver.send("mall/order/generate", obj, OrderBean.class);
+        return bean == null ? null : bean.getOrderId();
     }
 }

@@ -1,14 +1,13 @@
 package com.brinevik.xyb.ui.find.agentcure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.brinevik.xyb.AppDriver;
-import com.brinevik.xyb.logic.network.HttpResponseCallBack;
-import com.brinevik.xyb.logic.network.NewHttpRequestManager;
 import com.brinevik.xyb.ui.common.XYBApplication;
 import com.brinevik.xyb.ui.find.bean.PayBean;
 import com.google.gson.JsonObject;
@@ -18,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * My agent cure orders list an order sent to a shop, unpaid and not yet received, and a row opens
@@ -42,26 +39,12 @@ public class MyAgmentCureTest {
         order.addProperty("price", "120");
         order.addProperty("shopId", 3);
         order.addProperty("totalPrice", "120");
-        AtomicReference<PayBean> placed = new AtomicReference<>();
-        NewHttpRequestManager.getInstance().sendRequest("treat/order/add", order, PayBean.class, new HttpResponseCallBack<PayBean>() {
-            @Override
-            public void onRequestStart() {
-            }
-
-            @Override
-            public void onRequestSuccess(PayBean bean) {
-                placed.set(bean);
-            }
-
-            @Override
-            public void onRequestFailed(String message, String errorCode) {
-            }
-        });
-        assertTrue(AppDriver.runUntil(() -> placed.get() != null));
+        PayBean placed = AppDriver.send("treat/order/add", order, PayBean.class);
+        assertNotNull(placed);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAgmentCureActivity.class).putExtra("title", "我的救治");
         Activity list = Robolectric.buildActivity(MyAgmentCureActivity.class, intent).setup().get();
-        String row = "订单编号:" + placed.get().getOrderId();
+        String row = "订单编号:" + placed.getOrderId();
         assertTrue(AppDriver.runUntil(() -> AppDriver.screen(list).contains(row)));
         assertTrue(AppDriver.screen(list).contains("订单状态:待付款"));
         assertTrue(AppDriver.screen(list).contains("救治状态:未收到"));
@@ -69,7 +52,7 @@ public class MyAgmentCureTest {
         assertTrue(AppDriver.tap(list, "txt_orderNum"));
         Activity detail = AppDriver.follow(list);
         assertEquals(WebDetailAgmentCureActivity.class, detail.getClass());
-        assertEquals(Long.parseLong(placed.get().getOrderId()), detail.getIntent().getLongExtra("agmentcure_id", 0));
+        assertEquals(Long.parseLong(placed.getOrderId()), detail.getIntent().getLongExtra("agmentcure_id", 0));
         assertTrue(AppDriver.screen(detail).contains("订单详情"));
     }
 }

@@ -2,6 +2,7 @@ package com.brinevik.xyb.ui.find.agentcure;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,8 +11,6 @@ import android.content.Intent;
 import com.brinevik.xyb.AppDriver;
 import com.brinevik.xyb.SignIn;
 import com.brinevik.xyb.entity.ResultEntity;
-import com.brinevik.xyb.logic.network.HttpResponseCallBack;
-import com.brinevik.xyb.logic.network.NewHttpRequestManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -25,7 +24,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Sending clothes to a shop from its page: clothes, fee, address and a photo typed in, paid with
@@ -91,21 +89,6 @@ public class SendPayTest {
         address.addProperty("city", "杭州市");
         address.addProperty("area", "西湖区");
         address.addProperty("street", "洗衣街1号");
-        AtomicBoolean added = new AtomicBoolean();
-        NewHttpRequestManager.getInstance().sendRequest("user/address/add", address, ResultEntity.class, new HttpResponseCallBack<ResultEntity>() {
-            @Override
-            public void onRequestStart() {
-            }
-
-            @Override
-            public void onRequestSuccess(ResultEntity result) {
-                added.set(true);
-            }
-
-            @Override
-            public void onRequestFailed(String message, String errorCode) {
-            }
-        });
-        assertTrue(AppDriver.runUntil(added::get));
+        assertNotNull(AppDriver.send("user/address/add", address, ResultEntity.class));
     }
 }
