@@ -222,14 +222,17 @@ public class BackendServer {
             case "xyb/xybPost/info"://帖子详情带上赞和收藏的记录 id (isLike, isFav; 0 为没有) 和赞数
                 postMarks();
                 return generic("xyb/xybPost", "info", "info", p);
-            case "xyb/xybPost/lists": {//帖子列表带上帖子的标签 (tags); userId 是 app 自己送的作者 (只在要某人的帖子时送): 只列他发的, type 是帖子类型
+            case "xyb/xybPost/lists": {//帖子列表带上帖子的标签 (tags); userId 是请求人 (app 每次都送): 首页、推荐、搜索等列出所有人的帖子;
+                // 某个用户的列表 (我的帖子、个人中心: 每页 10 条, 不带 recommend、title) 只列他发的, comment 为 1 时是他评论过的; type 是帖子类型
                 JsonObject list;
-                if (str(p.get("userId")).isEmpty()) {
+                if (num(p, "pageSize", 0) != 10 || p.has("recommend") || p.has("title")) {
                     list = (JsonObject) generic("xyb/xybPost", "lists", "lists", p);
                 } else {
                     List<JsonObject> rows = new ArrayList<>();
                     for (JsonObject item : items("xyb/xybPost")) {
-                        if (str(item.get("userId")).equals(str(p.get("userId"))) && (!p.has("type") || str(p.get("type")).equals(str(item.get("type"))))) rows.add(item);
+                        if (p.has("type") && !str(p.get("type")).equals(str(item.get("type")))) continue;
+                        boolean commented = items("xyb/xybPostComment").stream().anyMatch(c -> str(c.get("postId")).equals(str(item.get("id"))) && str(c.get("userId")).equals(str(p.get("userId"))));
+                        if (p.has("comment") ? commented : str(item.get("userId")).equals(str(p.get("userId")))) rows.add(item);
                     }
                     list = page(rows, p);
                 }
@@ -238,6 +241,10 @@ public class BackendServer {
                 list.add("tags", tags);
                 return list;
             }
+            case "xyb/rank/forDay"://排行: 今天、本周、全部里每个用户的贡献 (发帖、评论、帖子被赞各 1), 高的在前
+            case "xyb/rank/forWeek":
+            case "xyb/rank/forAll":
+                return rank(path.substring(path.lastIndexOf('/') + 1), p);
             case "xyb/xybCircle/lists"://洗友圈: 每条带它的评论和赞
             case "xyb/xybCircle/info":
                 circleRows();
@@ -453,7 +460,7 @@ public class BackendServer {
                 }
                 return page(rows, p);
             }
-            case "xiyitong/query": {//搜索: 标题或内容里有 queryName 的帖子 (求助 type 1, 视频 postType 2, 其余是图文) 和名字里有它的商品, 各带命中的词 (keys)
+            case "xiyitong/query": {//搜索: 标题或内容里有 queryName 的帖子 (求助 type 1, 视频 postType 2, 其余是图文) 和名字里有它的商品, 各带命中的词 (keys); 各段按 Object 读, id 以字符串给
                 String q = str(p.get("queryName"));
                 JsonArray keys = new JsonArray();
                 keys.add(q);
@@ -463,6 +470,7 @@ public class BackendServer {
                     if (!(str(post.get("title")) + str(post.get("content"))).contains(q)) continue;
                     JsonObject row = post.deepCopy();
                     row.add("keys", keys);
+                    row.addProperty("id", str(post.get("id")));//app 把 id 当字符串交给 Long.parseLong
                     row.addProperty("userName", nickName(post.get("userId")));
                     found.get(str(post.get("type")).equals("1") ? "helpPostList" : str(post.get("postType")).equals("2") ? "videoPostList" : "articlePostList").add(row);
                 }
@@ -470,6 +478,7 @@ public class BackendServer {
                     if (!(str(goods.get("fullName")) + str(goods.get("name"))).contains(q)) continue;
                     JsonObject row = goods.deepCopy();
                     row.add("keys", keys);
+                    row.addProperty("goodsId", str(goods.get("goodsId")));
                     found.get("mallGoodsList").add(row);
                 }
                 JsonObject o = new JsonObject();
@@ -547,6 +556,34 @@ public class BackendServer {
                 items("xiyitong/appIcon").forEach(icons::add);
                 o.add("appIconList", icons);
                 return o;
+            }
+            case "material/deduct": {//使用素材: 扣这个用户的积分 (要多于素材的, 如 app 所查), 记下兑换 (material/visit 读的 download) 和一条积分明细
+                JsonObject user = user(p);
+                for (JsonObject m : items("material")) {
+                    if (!str(m.get("materialId")).equals(str(p.get("materialId")))) continue;
+                    int cost = num(m, "deductScore", 0), score = num(user, "score", 0);
+                    if (score <= cost) throw new ApiError(500, "积分不足", null);
+                    user.addProperty("score", score - cost);
+                    JsonObject download = new JsonObject(), record = new JsonObject();
+                    download.add("materialId", m.get("materialId"));
+                    download.add("userId", p.get("userId"));
+                    download.addProperty("deductScore", cost);
+                    add("material/download", download);
+                    record.add("userId", p.get("userId"));
+                    record.addProperty("reson", "使用素材");
+                    record.addProperty("score", -cost);
+                    record.addProperty("addShowTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                    add("xyb/score", record);
+                    return new JsonPrimitive(true);
+                }
+                throw new ApiError(500, "数据不存在", null);
+            }
+            case "xyb/score/list": {//积分明细: 这个用户的, 和后台记下时没指明用户的
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject r : items("xyb/score")) {
+                    if (!r.has("userId") || str(r.get("userId")).equals(str(p.get("userId")))) rows.add(r);
+                }
+                return page(rows, p);
             }
             case "material/list": {//素材: 每条带列表读的修改后文案和时间 (审核前即上传的)、封面 (第一张图) 和上传人
                 List<JsonObject> rows = new ArrayList<>();
@@ -1354,6 +1391,40 @@ public class BackendServer {
         JsonObject provider = user(m);
         if (provider.has("id")) o.add("provideName", provider.get("nickName"));
         return o;
+    }
+
+    /** 排行 (forDay 今天, forWeek 本周, 其余全部): 每个有贡献的用户一行, 帖子被赞数 postLike, 总积分是他的积分 */
+    private JsonObject rank(String range, JsonObject p) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate from = range.equals("forDay") ? today : range.equals("forWeek") ? today.with(java.time.DayOfWeek.MONDAY) : java.time.LocalDate.MIN;
+        Map<String, int[]> counts = new HashMap<>();//userId -> {贡献, 被赞}
+        java.util.function.Predicate<JsonObject> inRange = r -> !java.time.LocalDate.parse(str(r.get("addTime")).substring(0, 10)).isBefore(from);
+        for (JsonObject post : items("xyb/xybPost")) if (inRange.test(post)) counts.computeIfAbsent(str(post.get("userId")), k -> new int[2])[0]++;
+        for (JsonObject c : items("xyb/xybPostComment")) if (inRange.test(c)) counts.computeIfAbsent(str(c.get("userId")), k -> new int[2])[0]++;
+        for (JsonObject like : items("xyb/xybPostLike")) {
+            if (!inRange.test(like)) continue;
+            for (JsonObject post : items("xyb/xybPost")) {
+                if (!str(post.get("id")).equals(str(like.get("postId")))) continue;
+                int[] c = counts.computeIfAbsent(str(post.get("userId")), k -> new int[2]);
+                c[0]++;
+                c[1]++;
+            }
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map.Entry<String, int[]> e : counts.entrySet()) {
+            JsonObject user = user(with(new JsonObject(), "userId", new JsonPrimitive(e.getKey()))), row = new JsonObject();
+            if (!user.has("id")) continue;
+            row.add("userId", user.get("id"));
+            for (String k : new String[]{"avatar", "signature", "intro"}) row.add(k, user.get(k));
+            row.addProperty("userName", str(user.get("nickName")));
+            row.addProperty("contributeVal", String.valueOf(e.getValue()[0]));
+            row.addProperty("postLike", String.valueOf(e.getValue()[1]));
+            row.addProperty("totalScore", String.valueOf(num(user, "score", 0)));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Integer.compare(num(b, "contributeVal", 0), num(a, "contributeVal", 0)));
+        for (int i = 0; i < rows.size(); i++) rows.get(i).addProperty("rank", String.valueOf(i + 1));
+        return page(rows, p);
     }
 
     /** 用户的昵称 (没有这个用户或没设昵称时是空的) */

@@ -23,12 +23,23 @@ import org.robolectric.shadows.ShadowToast;
  * after each: ID taps the first shown view with that R.id name (list rows too; ID:TEXT the one of
  * them that shows TEXT), ID=TEXT types TEXT
  * into it, back presses back, +COLL={JSON} puts a record the app only reads (what the backend's
- * operator sets up: mall/goods, mall/type …) into the stand-in. A finished screen goes back to the
+ * operator sets up: mall/goods, mall/type …, see OPERATOR; any other collection is refused) into the stand-in. A finished screen goes back to the
  * one below, with its result.
  *
  *   java -cp target/test-classes:target/classes:$(cat target/test-classpath.txt) com.brinevik.xyb.RunApp tv_privacy_yes
  */
 public final class RunApp {
+    /**
+     * What the backend's operator sets up and the app only reads: goods, categories, banners, labels,
+     * adverts, flash sales, post tags, districts, home icons, versions, member levels and prices, job
+     * and idle types, teachers, notices, the SVIP helpers, coupons handed out. Orders, users, money and
+     * payments are not among them: payment stays unpaid unless a test's own call sets it.
+     */
+    private static final java.util.Set<String> OPERATOR = new java.util.TreeSet<>(java.util.Arrays.asList("mall/goods", "mall/type",
+            "mall/banner", "mall/label", "mall/adv", "mall/seckill", "xyb/xybTag", "app/province", "app/city", "app/area",
+            "xiyitong/appIcon", "xyb/xybVer", "user/mall/vip", "xyb/xybPrice", "xyb/xybRecruitJob", "xyb/xybIdleType",
+            "xyb/xybTeacher", "xyb/xybNotice", "vip/seek", "user/coupon"));
+
     public static void main(String[] args) {
         System.setProperty("app.tap", String.join("\u0000", args));
         Result r = new JUnitCore().run(Session.class);
@@ -55,6 +66,8 @@ public final class RunApp {
                 if (id.equals("back")) {
                     AppDriver.back(activity);
                     System.out.println("back");
+                } else if (id.startsWith("+") && eq > 0 && !OPERATOR.contains(id.substring(1, eq))) {
+                    System.out.println("refused " + id.substring(1, eq) + ": not what the backend's operator sets up (" + String.join(", ", OPERATOR) + ")");
                 } else if (id.startsWith("+") && eq > 0) {
                     System.out.println("put " + AppDriver.server().addRecord(id.substring(1, eq), JsonParser.parseString(id.substring(eq + 1)).getAsJsonObject()));
                 } else if (eq > 0) {

@@ -1,13 +1,16 @@
 package com.brinevik.xyb.ui.mall;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.EditText;
 
 import com.brinevik.xyb.AppDriver;
 import com.brinevik.xyb.R;
 import com.brinevik.xyb.ui.common.XYBApplication;
+import com.brinevik.xyb.ui.group.PostDetailActivity;
 import com.brinevik.xyb.ui.group.SharePostingActivity;
 import com.brinevik.xyb.ui.login.LoginActivity;
 
@@ -17,13 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The search finds a posted share by a word of its title.
+ * The search finds a posted share by a word of its title, and its row opens the post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewSearchTest {
 
     @Test
-    public void searchFindsAPostedShare() throws Exception {
+    public void searchFindsAPostedShareAndOpensIt() throws Exception {
         AppDriver.startServer();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.account_edit)).setText("13800000007");
@@ -44,5 +47,11 @@ public class NewSearchTest {
         assertTrue(AppDriver.type(search, "new_search_edit", "羊绒"));
         assertTrue(AppDriver.tap(search, "search_text"));
         assertTrue(AppDriver.runUntil(() -> AppDriver.screen(search).contains("羊绒大衣干洗心得")));
+        assertTrue(AppDriver.tap(search, "relative1"));
+        Activity guide = AppDriver.follow(search);//the post detail opens its first-time guide on top
+        AppDriver.back(guide);
+        Activity detail = AppDriver.follow(guide);
+        assertEquals(PostDetailActivity.class, detail.getClass());
+        assertTrue(AppDriver.runUntil(() -> AppDriver.screen(detail).contains("低温慢烘")));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 
 import com.brinevik.xyb.AppDriver;
+import com.brinevik.xyb.ui.common.MainActivity;
 import com.brinevik.xyb.SignIn;
 import com.brinevik.xyb.R;
 import com.brinevik.xyb.entity.LabelListEntity;
@@ -23,22 +24,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** My posts: the help posts this user made are listed, another user's are not. */
+/** My posts: the help posts this user made are listed, another user's are not (the home tab shows both). */
 @RunWith(RobolectricTestRunner.class)
 public class MyPostActivityTest {
 
     @Test
     public void listsOnlyThisUsersPosts() throws Exception {
+        SignIn.as("13800000125");
+        helpPost("我的求助");
         SignIn.as("13800000124");
         helpPost("别人的求助");
         SignIn.as("13800000125");
-        helpPost("我的求助");
 
         MyPostActivity posts = Robolectric.buildActivity(MyPostActivity.class).setup().get();
         assertTrue(AppDriver.runUntil(() -> list(posts) != null && list(posts).getCount() > 0));
         AppDriver.run(500);
         assertEquals(1, list(posts).getCount());
         assertEquals("我的求助", ((PostEntity) list(posts).getAdapter().getItem(0)).getContent());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(AppDriver.runUntil(() -> AppDriver.screen(main).contains("别人的求助")));//the home tab shows everyone's
     }
 
     private static ListView list(MyPostActivity posts) {
