@@ -49,7 +49,7 @@ public class BackendServer {
     /** xyb 模块里 app 按 boolean 读 result 的发布接口 (AddOkEntity); 其余发布的 result 是新 id */
     private static final Set<String> BOOL_ADD = new HashSet<>(Arrays.asList("xyb/xybCircle", "xyb/xybIdle",
             "xyb/xybRecruit", "xyb/xybShop", "xyb/xybRecruitComplain", "xyb/xybRelateComplain"));
-    /** 下单接口: 订单记为未支付, 也不给支付参数 */
+    /** 下单接口: 订单记为未支付 */
     private static final Set<String> PAY = new HashSet<>(Arrays.asList("xyb/xybOrder/add", "treat/order/add",
             "mall/order/generate", "mall/order/repay"));
 
@@ -207,8 +207,31 @@ public class BackendServer {
                 p.add("mobile", p.remove("newMobile"));
                 p.remove("code");
                 return generic("user", "edit", "edit", p);
-            case "userInfo/updateUser":
+            case "userInfo/updateUser"://省市区的名字按选的 id 查出
+                districtNames(p);
                 return generic("user", "edit", "edit", p);
+            case "userInfo/checkAddressAndCoupon": {//寄送衣物页: 这个用户的默认地址 (没有时不给)、地址数和未使用的优惠券数
+                JsonObject o = new JsonObject();
+                int n = 0;
+                for (JsonObject a : items("user/address")) {
+                    if (!str(a.get("userId")).equals(str(p.get("userId")))) continue;
+                    n++;
+                    if (str(a.get("isDefault")).equals("1")) o.add("userAddress", a);
+                }
+                o.addProperty("addressCount", n);
+                o.addProperty("couponCount", coupons(p, 1).size());
+                return o;
+            }
+            case "user/coupon/lists": {//优惠券: 这个用户的, 按 validy (1 未使用, -1 已使用, 0 已失效); 下单选券 (不送 validy) 时未使用的里不满门槛 (useCouponPrice) 的在 invalidyList
+                List<JsonObject> usable = new ArrayList<>(), invalid = new ArrayList<>();
+                for (JsonObject c : coupons(p, num(p, "validy", 1))) {
+                    (p.has("validy") || money(p.get("useCouponPrice")).compareTo(money(c.get("threshold"))) >= 0 ? usable : invalid).add(c);
+                }
+                JsonObject o = page(usable, p);
+                o.add("invalidyList", page(invalid, p).get("rows"));
+                o.addProperty("invalidyCount", invalid.size());
+                return o;
+            }
             case "comm/oss/getOssToken": {//上传到这个服务器自己
                 JsonObject o = new JsonObject();
                 o.addProperty("AccessKeyId", "local");
@@ -233,6 +256,7 @@ public class BackendServer {
                     }
                     list = page(rows, p);
                 }
+                postCounts();
                 JsonArray tags = new JsonArray();
                 for (JsonObject tag : items("xyb/xybTag")) tags.add(tag);
                 list.add("tags", tags);
@@ -272,19 +296,23 @@ public class BackendServer {
                 o.addProperty("cartCount", items("mall/cart").size());
                 return o;
             }
-            case "mall/order/calculate": {//下单前结算: 商品金额 (单价 x 件数), 没有运费、积分和优惠; 地址是指明的, 否则默认的 (没有时是空的)
+            case "mall/order/calculate": {//下单前结算: 商品金额 (单价 x 件数) 减去选的优惠券 (userCouponId), 没有运费和积分; 成长值是各商品的 growth x 件数; 地址是指明的, 否则默认的 (没有时是空的)
                 java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+                int growth = 0;
                 for (JsonElement e : JsonParser.parseString(str(p.get("goodsList"))).getAsJsonArray()) {
                     JsonElement g = goods(str(e.getAsJsonObject().get("goodsId")));
                     if (g.isJsonNull()) throw new ApiError(500, "商品不存在", null);
                     total = total.add(new java.math.BigDecimal(str(g.getAsJsonObject().get("sellPrice")))
                             .multiply(new java.math.BigDecimal(str(e.getAsJsonObject().get("num")))));
+                    growth += num(g.getAsJsonObject(), "growth", 0) * num(e.getAsJsonObject(), "num", 1);
                 }
-                JsonObject o = new JsonObject();
+                JsonObject o = new JsonObject(), coupon = coupon(p, total);
                 o.addProperty("totalPrice", total.toPlainString());
-                o.addProperty("payPrice", total.toPlainString());
+                o.addProperty("payPrice", total.subtract(coupon == null ? java.math.BigDecimal.ZERO : money(coupon.get("money"))).max(java.math.BigDecimal.ZERO).toPlainString());
                 for (String k : new String[]{"farePrice", "bonus", "useBonusPrice", "useDiscountPrice", "useFarePrice"}) o.addProperty(k, "0");
-                o.add("coupon", new JsonObject());
+                o.add("coupon", coupon == null ? new JsonObject() : coupon);
+                o.addProperty("useCouponPrice", total.toPlainString());//可用优惠券的金额
+                o.addProperty("growth", String.valueOf(growth));
                 for (JsonObject a : items("user/address")) {
                     boolean chosen = num(p, "addressId", 0) != 0 ? str(a.get("addressId")).equals(str(p.get("addressId"))) : str(a.get("isDefault")).equals("1");
                     if (chosen && !o.has("address")) o.add("address", a);
@@ -343,8 +371,14 @@ public class BackendServer {
                     if (str(job.get("id")).equals(str(p.get("jobId")))) p.add("jobName", job.get("jobName"));
                 }
                 break;
-            case "mall/order/generate"://订单记为待付款 (未支付), 商品按品牌分成子订单
-                return order(p);
+            case "xyb/xybIdle/add"://闲置带上类型名, 按 typeId 查 xyb/xybIdleType
+            case "xyb/xybIdle/edit":
+                for (JsonObject type : items("xyb/xybIdleType")) {
+                    if (str(type.get("id")).equals(str(p.get("typeId")))) p.add("typeName", type.get("typeName"));
+                }
+                break;
+            case "mall/order/generate"://订单记为待付款 (未支付), 商品按品牌分成子订单; 答复带支付参数 (body)
+                return pay(order(p), "needPayPrice");
             case "mall/order/list": {//按状态筛: 0 全部
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject o : items("mall/order")) {
@@ -352,6 +386,8 @@ public class BackendServer {
                 }
                 return page(rows, p);
             }
+            case "mall/order/repay"://再次支付: 这笔订单的支付参数 (body), 订单仍未支付
+                return pay(orderState(p, -2, null, -1, null), "needPayPrice");
             case "mall/order/close"://取消: 已关闭
                 return orderState(p, 0, "已关闭", -1, null);
             case "mall/order/refund"://申请退款: 等商家处理, 不能再申请
@@ -403,6 +439,16 @@ public class BackendServer {
                 }
                 JsonObject o = page(rows, p);
                 o.add("row", o.get("rows"));
+                return o;
+            }
+            case "xyb/xybUserFav/lists": {//关注的人: 每行带他的昵称; 我关注的 (送 favUserId) 每行都是关注记录, isFav 是它的 id (已关注)
+                JsonObject o = (JsonObject) generic("xyb/xybUserFav", "lists", "lists", p);
+                JsonArray rows = o.getAsJsonArray("rows");
+                for (int i = 0; i < rows.size(); i++) {
+                    JsonObject row = with(rows.get(i).getAsJsonObject(), "userName", new JsonPrimitive(nickName(rows.get(i).getAsJsonObject().get("userId"))));
+                    row.add("isFav", p.has("favUserId") ? row.get("id") : new JsonPrimitive(0));
+                    rows.set(i, row);
+                }
                 return o;
             }
             case "xyb/xybBlacklist/lists": {//黑名单: 每行是被拉黑的用户 (userId) 和他的资料, id 是这条记录; 按拉黑人的 userId (没送时两边都空) 分开
@@ -493,6 +539,7 @@ public class BackendServer {
                     for (int i = replies.size() - 1; i >= 0; i--) ordered.add(replies.get(i));
                     c.add("commentReply", ordered);
                     c.addProperty("userName", nickName(c.get("userId")));
+                    likes(c, "commentId", p);
                     rows.add(c);
                 }
                 return page(rows, p);
@@ -534,12 +581,17 @@ public class BackendServer {
                 JsonObject shop = add("treat/shop", p);
                 return with(shop, "result", shop.get("id"));
             }
-            case "treat/order/add"://寄送衣物: 订单待付款 (orderState 1, 未支付), 衣物未收到 (treatState 1), 带上门店名
+            case "treat/order/add"://寄送衣物: 订单待付款 (orderState 1, 未支付), 衣物未收到 (treatState 1), 带上门店名; 答复带支付参数 (body)
                 p.addProperty("orderState", 1);
                 p.addProperty("treatState", 1);
                 for (JsonObject shop : items("treat/shop")) {
                     if (str(shop.get("shopId")).equals(str(p.get("shopId")))) p.add("shopName", shop.get("shopName"));
                 }
+                p.addProperty("payStatus", 0);
+                return pay((JsonObject) generic("treat/order", "add", "add", p), "totalPrice");
+            case "treat/shop/lists"://门店带评分 (它的评价的平均分, 没有时 0) 和评价数; 没填的省市是空的
+            case "treat/shop/info":
+                shopScores();
                 break;
             case "userInfo/index": {//首页: 九宫格图标由运营配置 (xiyitong/appIcon, 测试用 addRecord 放进来), 其余栏目没有
                 JsonObject o = with(empty(), "result", new JsonPrimitive(1));
@@ -778,6 +830,8 @@ public class BackendServer {
                 return userAnswer(user);
             }
         }
+        if (!p.has("nickName")) p.addProperty("nickName", "");//新用户: 没设的昵称、省市区是空的
+        districtNames(p);
         JsonObject user = add("user", p);
         user.addProperty("sessionKey", UUID.randomUUID().toString());
         return userAnswer(user);
@@ -1033,11 +1087,13 @@ public class BackendServer {
         add("xyb/xybTag", tag);
     }
 
-    /** 洗友圈的每条记下它的评论 (commentRows) 和赞 (likeRows), 按 circleId 对上 */
+    /** 洗友圈的每条记下它的评论 (commentRows) 和赞 (likeRows), 按 circleId 对上; 它和评论的作者名 (userName) 是昵称 */
     private void circleRows() {
         for (JsonObject circle : items("xyb/xybCircle")) {
             JsonArray comments = new JsonArray(), likes = new JsonArray();
+            circle.addProperty("userName", nickName(circle.get("userId")));
             for (JsonObject c : items("xyb/xybCircleComment")) {
+                c.addProperty("userName", nickName(c.get("userId")));
                 if (str(c.get("circleId")).equals(str(circle.get("id")))) comments.add(c);
             }
             for (JsonObject l : items("xyb/xybCircleLike")) {
@@ -1054,7 +1110,7 @@ public class BackendServer {
             long like = 0, fav = 0;
             int likes = 0;
             for (JsonObject l : items("xyb/xybPostLike")) {
-                if (str(l.get("postId")).equals(str(post.get("id")))) {
+                if (str(l.get("postId")).equals(str(post.get("id"))) && !l.has("commentId")) {//评论的赞不算
                     like = l.get("id").getAsLong();
                     likes++;
                 }
@@ -1079,9 +1135,11 @@ public class BackendServer {
             JsonObject goods = e.getAsJsonObject().deepCopy();
             for (JsonObject g : items("mall/goods")) {
                 if (str(g.get("goodsId")).equals(str(goods.get("goodsId")))) {
+                    goods.add("specification", specNames(g, str(goods.get("goodsPropertyIds"))).get("list"));//所选规格的名称
                     for (Map.Entry<String, JsonElement> f : g.entrySet()) if (!goods.has(f.getKey())) goods.add(f.getKey(), f.getValue());
                 }
             }
+            items("mall/cart").removeIf(l -> str(l.get("goodsId")).equals(str(goods.get("goodsId"))) && str(l.get("goodsPropertyIds")).equals(str(goods.get("goodsPropertyIds"))));//下了单的购物车行
             if (!goods.has("goodsName")) goods.add("goodsName", goods.get("name"));
             double price = goods.has("sellPrice") ? Double.parseDouble(str(goods.get("sellPrice"))) : 0;
             goods.addProperty("totalPrice", String.valueOf(price * num(goods, "num", 1)));
@@ -1113,7 +1171,9 @@ public class BackendServer {
         }
         order.addProperty("brandNum", list.size());
         order.addProperty("totalPrice", total);
-        order.addProperty("needPayPrice", total);
+        JsonObject coupon = coupon(p, java.math.BigDecimal.valueOf(total));//选的优惠券: 减去它的钱, 记为用在这笔订单上
+        if (coupon != null) coupon.addProperty("orderId", id);
+        order.addProperty("needPayPrice", coupon == null ? total : Math.max(total - money(coupon.get("money")).doubleValue(), 0));
         order.add("orderTime", order.get("addTime"));
         order.addProperty("orderTimePlus", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 30 * 60000L)));
         order.addProperty("canRefund", 0);
@@ -1354,6 +1414,96 @@ public class BackendServer {
         JsonObject provider = user(m);
         if (provider.has("id")) o.add("provideName", provider.get("nickName"));
         return o;
+    }
+
+    /** 用户资料里省市区的名字: 按 provinceId、cityId、areaId 查 app/province 等, 没选时是空的 */
+    private void districtNames(JsonObject user) {
+        for (String k : new String[]{"province", "city", "area"}) {
+            user.addProperty(k + "Name", "");
+            for (JsonObject d : items("app/" + k)) {
+                if (str(d.get(k + "Id")).equals(str(user.get(k + "Id")))) user.add(k + "Name", d.get(k));
+            }
+        }
+    }
+
+    /** 这个用户 (p 的 userId) 的优惠券, validy 1 未使用, -1 已使用 (带用它的 orderId), 0 已失效 (过了 expireTime); 各带 userCouponId */
+    private List<JsonObject> coupons(JsonObject p, int validy) {
+        List<JsonObject> found = new ArrayList<>();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (JsonObject c : items("user/coupon")) {
+            int state = c.has("orderId") ? -1 : c.has("expireTime") && str(c.get("expireTime")).compareTo(today) < 0 ? 0 : 1;
+            c.add("userCouponId", c.get("id"));
+            if (str(c.get("userId")).equals(str(p.get("userId"))) && state == validy) found.add(c);
+        }
+        return found;
+    }
+
+    /** 下单选的优惠券 (p 的 userCouponId): 这个用户未使用、金额满门槛的那张; 没有时 null */
+    private JsonObject coupon(JsonObject p, java.math.BigDecimal total) {
+        for (JsonObject c : coupons(p, 1)) {
+            if (str(c.get("id")).equals(str(p.get("userCouponId"))) && total.compareTo(money(c.get("threshold"))) >= 0) return c;
+        }
+        return null;
+    }
+
+    /** 订单的答复带上支付参数 body (app 交给支付 SDK, 这里都付不成): payWay 2 微信的各项 (JSON), 否则支付宝的订单串; 按订单号和金额 (order 的 moneyKey) 算出, sign 是它们的 md5 */
+    private static JsonObject pay(JsonObject order, String moneyKey) {
+        String id = str(order.get("orderId")), body;
+        if (num(order, "payWay", 1) == 2) {
+            JsonObject w = new JsonObject();
+            w.addProperty("appid", "YOUR_WX_APP_ID");//app 向微信注册的 (WXEntryActivity)
+            w.addProperty("partnerid", "local");
+            w.addProperty("prepayid", "wx" + id);
+            w.addProperty("package", "Sign=WXPay");
+            w.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            w.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            w.addProperty("sign", md5(w.toString()));
+            body = w.toString();
+        } else {
+            body = "out_trade_no=" + id + "&total_amount=" + str(order.get(moneyKey));
+            body += "&sign=" + md5(body);
+        }
+        return with(order, "body", new JsonPrimitive(body));
+    }
+
+    /** 代工救治门店记下评分 (它的评价 treat/comment 的平均分, 一位小数, 没有时 0) 和评价数; 没填的省市是空的 */
+    private void shopScores() {
+        for (JsonObject shop : items("treat/shop")) {
+            java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+            int n = 0;
+            for (JsonObject c : items("treat/comment")) {
+                if (!str(c.get("shopId")).equals(str(shop.get("shopId")))) continue;
+                sum = sum.add(money(c.get("score")));
+                n++;
+            }
+            shop.addProperty("score", n == 0 ? "0" : sum.divide(java.math.BigDecimal.valueOf(n), 1, java.math.RoundingMode.HALF_UP).toPlainString());
+            shop.addProperty("commentNum", n);
+            for (String k : new String[]{"province", "city"}) if (!shop.has(k)) shop.addProperty(k, "");
+        }
+    }
+
+    /** 每个帖子记下它的回答数 (commentNum: 评论, 不算回复) 和标签名 (postTagName: 它的 tagId 那个标签的, 没有时是空的) */
+    private void postCounts() {
+        for (JsonObject post : items("xyb/xybPost")) {
+            post.addProperty("commentNum", items("xyb/xybPostComment").stream().filter(c -> str(c.get("postId")).equals(str(post.get("id"))) && str(c.get("replyCommentId")).matches("|0|-1")).count());
+            post.addProperty("postTagName", "");
+            for (JsonObject tag : items("xyb/xybTag")) {
+                if (str(tag.get("id")).equals(str(post.get("tagId")))) post.add("postTagName", tag.get("tagName"));
+            }
+        }
+    }
+
+    /** row 的赞 (xyb/xybPostLike 里 key 为它的 id 的): 赞数 likeNum, 这个用户那条赞的 id isLike (没有为 0) */
+    private void likes(JsonObject row, String key, JsonObject p) {
+        long like = 0;
+        int n = 0;
+        for (JsonObject l : items("xyb/xybPostLike")) {
+            if (!str(l.get(key)).equals(str(row.get("id")))) continue;
+            n++;
+            if (str(l.get("userId")).equals(str(p.get("userId")))) like = l.get("id").getAsLong();
+        }
+        row.addProperty("likeNum", n);
+        row.addProperty("isLike", like);
     }
 
     /** 用户的昵称 (没有这个用户或没设昵称时是空的) */

@@ -23,7 +23,6 @@ import com.brinevik.xyb.ui.group.contract.HelpContract;
 import com.brinevik.xyb.ui.group.contract.PostDetailContract;
 import com.brinevik.xyb.ui.group.presenter.HelpPresenter;
 import com.brinevik.xyb.ui.group.presenter.PostDetailPresenter;
-import com.google.gson.JsonObject;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -95,7 +94,7 @@ public class HelpQuestionTest {
         PostCommentEntity first = (PostCommentEntity) shown.getAdapter().getItem(1);
         assertEquals("先用温水泡一下", first.getContent());
         assertEquals("加点小苏打", first.getCommentReply().get(0).getContent());
-        assertEquals("王师傅", first.getCommentReply().get(0).getUserName());
+        assertEquals("", first.getCommentReply().get(0).getUserName());//a new user, no nickname set: "" (not null)
     }
 
     @Test
@@ -163,14 +162,9 @@ public class HelpQuestionTest {
         }
     }
 
-    /** A returning user (put in through the stand-in's addRecord): his name shows on his replies. */
+    /** A new SMS user, who has set no nickname yet. */
     private static void signIn() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("mobile", "13800000007");
-        user.addProperty("nickName", "王师傅");
-        user.addProperty("sessionKey", "k7");
-        AppDriver.server().addRecord("user", user);
-        SignIn.as("13800000007");
+        SignIn.as("13800000017");
         assertNotNull(XYBApplication.getInstance().getSessionKey());
     }
 }
