@@ -42,6 +42,7 @@ public class MallOrderTest {
             JsonObject goods = new JsonObject();
             goods.addProperty("fullName", name);
             goods.addProperty("sellPrice", "120");
+            goods.addProperty("growth", 5);
             goods.add("tagList", new JsonArray());
             //the app never puts goods on sale: put in through the stand-in
             String goodsId = AppDriver.server().addGoods(goods).get("goodsId").getAsString();
@@ -63,6 +64,7 @@ public class MallOrderTest {
 
         MallOrderActivity noAddress = Robolectric.buildActivity(MallOrderActivity.class, intent).setup().get();
         assertTrue(AppDriver.runUntil(() -> AppDriver.screen(noAddress).contains("¥480")));
+        assertTrue(AppDriver.screen(noAddress).contains("本单可获得20成长值"));//2 goods x 2 x 5
         assertTrue(AppDriver.tap(noAddress, "mall_order_play"));
         assertTrue(AppDriver.runUntil(() -> AppDriver.dialog() != null));
         assertNotNull(AppDriver.dialog().findViewById(R.id.img_know));

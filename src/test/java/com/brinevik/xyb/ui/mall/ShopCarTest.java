@@ -1,6 +1,8 @@
 package com.brinevik.xyb.ui.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +13,7 @@ import com.brinevik.xyb.AppDriver;
 import com.brinevik.xyb.R;
 import com.brinevik.xyb.SignIn;
 import com.brinevik.xyb.ui.common.MainActivity;
+import com.brinevik.xyb.ui.find.bean.OrderBean;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -22,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A goods added to the cart from its detail (count 2) shows in the cart tab with its count, and
- * selecting all gives its total.
+ * selecting all gives its total; once ordered, its line leaves the cart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCarTest {
@@ -54,6 +57,13 @@ public class ShopCarTest {
         assertTrue(AppDriver.tap(main, "shopping_car_select_all"));
         AppDriver.run(300);
         assertEquals("¥2501", ((TextView) main.findViewById(R.id.shopping_car_go_money)).getText().toString());
+
+        JsonObject line = AppDriver.server().kept("mall/cart").get(0), order = new JsonObject();
+        order.addProperty("goodsList", "[{\"goodsId\":" + goodsId + ",\"goodsPropertyIds\":\"" + line.get("goodsPropertyIds").getAsString() + "\",\"num\":2}]");
+        assertNotNull(AppDriver.send("mall/order/generate", order, OrderBean.class));//as MallOrderPresenter sends the cart's lines
+        MainActivity after = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertTrue(AppDriver.runUntil(() -> AppDriver.screen(after).contains("结算(0)")));
+        assertFalse(AppDriver.screen(after).contains("烘干机 25kg #item_goods_name"));
     }
 
     /** Signs in through the SMS login, as LoginTest does. */

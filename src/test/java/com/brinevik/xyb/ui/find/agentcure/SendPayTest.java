@@ -27,7 +27,8 @@ import java.util.Collections;
 
 /**
  * Sending clothes to a shop from its page: clothes, fee, address and a photo typed in, paid with
- * Alipay, whose stand-in never pays: the order is kept unpaid and the pay screen says so and stays.
+ * Alipay, whose stand-in never pays: the order is kept unpaid and the pay screen says so and stays;
+ * paid again with WeChat, the pay data the server answers goes to WeChat's SDK and the order stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendPayTest {
@@ -73,6 +74,14 @@ public class SendPayTest {
         assertEquals(0, order.get("payStatus").getAsInt());
         assertEquals(1, order.get("payWay").getAsInt());
         assertTrue(order.get("clothes").getAsString().contains("羊绒大衣"));
+        assertFalse(pay.isFinishing());
+
+        AppDriver.tap(pay, "send_pay_radio_wechat");
+        assertTrue(AppDriver.tap(pay, "send_pay_text_pay"));
+        assertTrue(AppDriver.runUntil(() -> AppDriver.server().kept("treat/order").size() == kept + 2));
+        AppDriver.run(1000);
+        assertEquals(2, AppDriver.server().kept("treat/order").get(0).get("payWay").getAsInt());
+        assertEquals(0, AppDriver.server().kept("treat/order").get(0).get("payStatus").getAsInt());
         assertFalse(pay.isFinishing());
     }
 
