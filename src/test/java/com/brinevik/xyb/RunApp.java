@@ -32,13 +32,13 @@ public final class RunApp {
     /**
      * What the backend's operator sets up and the app only reads: goods, categories, banners, labels,
      * adverts, flash sales, post tags, districts, home icons, versions, member levels and prices, job
-     * and idle types, teachers, notices, the SVIP helpers, coupons handed out. Orders, users, money and
+     * and idle types, teachers, notices, the SVIP helpers, coupons handed out, approved cure shops. Orders, users, money and
      * payments are not among them: payment stays unpaid unless a test's own call sets it.
      */
     private static final java.util.Set<String> OPERATOR = new java.util.TreeSet<>(java.util.Arrays.asList("mall/goods", "mall/type",
             "mall/banner", "mall/label", "mall/adv", "mall/seckill", "xyb/xybTag", "app/province", "app/city", "app/area",
             "xiyitong/appIcon", "xyb/xybVer", "user/mall/vip", "xyb/xybPrice", "xyb/xybRecruitJob", "xyb/xybIdleType",
-            "xyb/xybTeacher", "xyb/xybNotice", "vip/seek", "user/coupon"));
+            "xyb/xybTeacher", "xyb/xybNotice", "vip/seek", "user/coupon", "treat/shop"));
 
     public static void main(String[] args) {
         System.setProperty("app.tap", String.join("\u0000", args));
