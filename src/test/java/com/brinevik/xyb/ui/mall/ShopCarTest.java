@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A goods added to the cart from its detail (count 2) shows in the cart tab with its count, and
- * selecting all gives its total.
+ * The specification dialog shows the goods' price; a goods added to the cart from its detail
+ * (count 2) shows in the cart tab with its count, and selecting all gives its total.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCarTest {
@@ -43,6 +43,7 @@ public class ShopCarTest {
                 new Intent(RuntimeEnvironment.getApplication(), NewMallInfoActivity.class).putExtra("goodsId", goodsId)).setup().get());
         assertTrue(AppDriver.runUntil(() -> AppDriver.screen(detail).contains("烘干机 25kg")));
         assertTrue(AppDriver.tap(detail, "mall_info_add"));
+        assertEquals("¥1250.5", ((TextView) AppDriver.dialog().findViewById(R.id.shopping_money)).getText().toString());
         assertTrue(AppDriver.tap(detail, "add"));
         assertTrue(AppDriver.tap(detail, "sure"));
         assertTrue(AppDriver.runUntil(() -> ((TextView) detail.findViewById(R.id.mall_info_car_count)).getText().length() > 0));

@@ -11,7 +11,6 @@ public class MallGoodsBean {
     private String fullName;
     private String thumbUrl;
     private String sellPrice;
-    private String sellprice;
     private String memberPrice;
     private String specification;
     private int fareLevel;
@@ -68,11 +67,7 @@ public class MallGoodsBean {
     }
 
     public String getSellprice() {
-        return sellprice;
-    }
-
-    public void setSellprice(String sellprice) {
-        this.sellprice = sellprice;
+        return sellPrice;
     }
 
     public String getMemberPrice() {
