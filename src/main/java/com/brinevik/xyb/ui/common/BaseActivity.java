@@ -22,6 +22,17 @@ public abstract class BaseActivity<T> extends BaseNewActivity<T> {
         super.onCreate(savedInstanceState);
     }
 
+    /** The screen's loading dialog is mDialog's, so that either's dismissLoadingDialog closes it. */
+    @Override
+    public void showLoadingDialog() {
+        mDialog.showLoadingDialog();
+    }
+
+    @Override
+    public void dismissLoadingDialog() {
+        mDialog.dismissLoadingDialog();
+    }
+
     @Override
     public void initViewUi() {
     }

@@ -39,4 +39,15 @@ public class CouponListTest {
         assertTrue(AppDriver.runUntil(() -> AppDriver.screen(coupons).contains("满50元直减10")));
         assertTrue(AppDriver.screen(coupons).contains("全场通用"));
     }
+
+    /** A tab's loading dialog (the screen's own) is closed once the list's answer is in. */
+    @Test
+    public void loadingDialogClosesAfterTheAnswer() throws Exception {
+        SignIn.as("13800000043");
+        CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class).setup().get();
+        AppDriver.run(500);
+        assertTrue(AppDriver.tap(coupons, "tab_txt:已使用"));
+        assertTrue(AppDriver.dialog() != null);
+        assertTrue(AppDriver.runUntil(() -> AppDriver.dialog() == null));
+    }
 }
