@@ -75,7 +75,7 @@ public class UpMaterialActivity extends BaseUpImageActivity<UpMaterialPresenter>
         jsonObject.addProperty("pics",pics);
         jsonObject.addProperty("provideArticle",article);
         if (!TextUtils.isEmpty(description)){
-            jsonObject.addProperty("pics",pics);
+            jsonObject.addProperty("remark",description);
         }
         // The server returns an integer, and 0 means the upload was rejected.
         NewHttpRequestManager.getInstance().sendRequest("material/upload", jsonObject, Integer.class,

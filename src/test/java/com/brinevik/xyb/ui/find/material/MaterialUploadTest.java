@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * A material uploaded with its text and a photo shows in the material list (opened again), and its
- * row opens its info with the text. (The list is the home tab's 素材库 icon; the test opens it
- * itself.)
+ * A material uploaded with its text, description and a photo reaches the server with its
+ * description, shows in the material list (opened again), and its row opens its info with the
+ * text. (The list is the home tab's 素材库 icon; the test opens it itself.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialUploadTest {
@@ -35,9 +35,11 @@ public class MaterialUploadTest {
         Activity up = AppDriver.follow(list);
         assertTrue(up instanceof UpMaterialActivity);
         assertTrue(AppDriver.type(up, "up_material_copy", "秋季大衣清洗八折"));
+        assertTrue(AppDriver.type(up, "up_material_instructions", "可转发朋友圈"));
         FindSteps.addPhoto(up, R.id.up_material_postphotolayout);
         assertTrue(AppDriver.tap(up, "right_text"));
         assertTrue(AppDriver.runUntil(up::isFinishing));
+        assertTrue(AppDriver.server().kept("material").stream().anyMatch(m -> m.has("remark") && "可转发朋友圈".equals(m.get("remark").getAsString())));
 
         MaterialListActivity again = Robolectric.buildActivity(MaterialListActivity.class).setup().get();
         assertTrue(AppDriver.runUntil(() -> AppDriver.screen(again).contains("秋季大衣清洗八折")));
