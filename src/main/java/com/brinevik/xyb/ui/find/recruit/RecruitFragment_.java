@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import com.brinevik.xyb.R;
 
-import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -64,27 +63,9 @@ public final class RecruitFragment_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static RecruitFragment_ .FragmentBuilder_ builder() {
-        return new RecruitFragment_ .FragmentBuilder_();
-    }
-
     @Override
     public void onViewChanged(HasViews hasViews) {
         initView();
-    }
-
-    public static class FragmentBuilder_
-        extends FragmentBuilder<RecruitFragment_ .FragmentBuilder_ , RecruitFragment>
-    {
-
-
-        @Override
-        public RecruitFragment build() {
-            RecruitFragment_ fragment_ = new RecruitFragment_();
-            fragment_.setArguments(args);
-            return fragment_;
-        }
-
     }
 
 }
