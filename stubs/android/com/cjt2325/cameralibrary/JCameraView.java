@@ -27,7 +27,9 @@ public class JCameraView extends FrameLayout {
                 if (leftClickListener != null) leftClickListener.onClick(v);
             }
         });
-        addButton("拍照", Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL).setOnClickListener(new OnClickListener() {
+        View shutter = addButton("拍照", Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        shutter.setId(com.brinevik.xyb.R.id.camera_shutter);
+        shutter.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bitmap frame = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);

@@ -49,6 +49,8 @@ public abstract class BasePickerView {
         tvTitle.setGravity(Gravity.CENTER);
         tvTitle.setTextColor(Color.BLACK);
         TextView btnSubmit = barText(submitText, pad);
+        btnCancel.setId(com.brinevik.xyb.R.id.picker_cancel);
+        btnSubmit.setId(com.brinevik.xyb.R.id.picker_submit);
         bar.addView(btnCancel);
         bar.addView(tvTitle, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(btnSubmit);

@@ -18,6 +18,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.brinevik.xyb.R;
+
 /**
  * 从底部弹出的选项菜单: 一组选项按钮和一个取消按钮
  */
@@ -104,6 +106,7 @@ public class ActionSheet extends DialogFragment {
      */
     static TextView createButton(Context context, String title, float textSizeSp) {
         TextView button = new TextView(context);
+        button.setId(R.id.action_sheet_button);
         button.setText(title);
         button.setGravity(Gravity.CENTER);
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
