@@ -3,7 +3,11 @@ package com.brinevik.xyb;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.Toast;
+
+import com.brinevik.xyb.ui.find.FindSteps;
 
 import com.google.gson.JsonParser;
 
@@ -15,6 +19,9 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -42,6 +49,8 @@ public final class RunApp {
         @Test
         public void run() throws Exception {
             Context app = RuntimeEnvironment.getApplication();
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);//the phone's storage, where its camera app writes
+            Robolectric.setupContentProvider(FindSteps.MediaScanner.class, MediaStore.AUTHORITY);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
@@ -63,6 +72,11 @@ public final class RunApp {
                     System.out.println("tap " + id + ": " + AppDriver.tap(activity, id));
                 }
                 AppDriver.run(3000);
+                ShadowActivity.IntentForResult asked = Shadows.shadowOf(activity).peekNextStartedActivityForResult();
+                if (asked != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction())) {
+                    FindSteps.takePhoto(activity);//the phone's camera app takes the photo asked for
+                    AppDriver.run(300);
+                }
                 activity = AppDriver.follow(activity);
                 if (ShadowToast.getLatestToast() != toast) {
                     toast = ShadowToast.getLatestToast();
