@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import com.brinevik.xyb.AppDriver;
 import com.brinevik.xyb.SignIn;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The "me" tab's 优惠券 lists the coupons the server holds for the user; one chosen for an order
@@ -78,5 +80,17 @@ public class CouponListTest {
         Activity coupons = AppDriver.follow(main);
         assertTrue(coupons instanceof CouponListActivity);
         return coupons;
+    }
+
+    /** A tab's loading dialog (the screen's own) is closed once the list's answer is in. */
+    @Test
+    public void loadingDialogClosesAfterTheAnswer() throws Exception {
+        SignIn.as("13800000044");
+        CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class).setup().get();
+        AppDriver.run(500);
+        assertTrue(AppDriver.tap(coupons, "tab_txt:已使用"));
+        Dialog loading = ShadowDialog.getLatestDialog();//shown by the tab switch (the answer may already have closed it)
+        assertNotNull(loading);
+        assertTrue(AppDriver.runUntil(() -> !loading.isShowing()));
     }
 }
