@@ -598,6 +598,9 @@ public class BackendServer {
                 }
                 p.addProperty("payStatus", 0);
                 return pay((JsonObject) generic("treat/order", "add", "add", p), "totalPrice");
+            case "receipt/order/add"://收衣单: 没填的顾客姓名、电话、地址是空的
+                for (String k : new String[]{"customerName", "customerMobile", "customerAddress"}) if (!p.has(k)) p.addProperty(k, "");
+                break;
             case "treat/shop/lists"://门店带评分 (它的评价的平均分, 没有时 0) 和评价数; 没填的省市是空的
             case "treat/shop/info":
                 shopScores();
