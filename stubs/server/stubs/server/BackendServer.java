@@ -1474,14 +1474,15 @@ public class BackendServer {
             }
         }
         List<JsonObject> rows = new ArrayList<>();
-        for (Map.Entry<String, int[]> e : counts.entrySet()) {
-            JsonObject user = user(with(new JsonObject(), "userId", new JsonPrimitive(e.getKey()))), row = new JsonObject();
-            if (!user.has("id")) continue;
+        for (JsonObject user : items("user")) {
+            int[] c = counts.get(str(user.get("id")));
+            if (c == null) continue;
+            JsonObject row = new JsonObject();
             row.add("userId", user.get("id"));
             for (String k : new String[]{"avatar", "signature", "intro"}) row.add(k, user.get(k));
             row.addProperty("userName", str(user.get("nickName")));
-            row.addProperty("contributeVal", String.valueOf(e.getValue()[0]));
-            row.addProperty("postLike", String.valueOf(e.getValue()[1]));
+            row.addProperty("contributeVal", String.valueOf(c[0]));
+            row.addProperty("postLike", String.valueOf(c[1]));
             row.addProperty("totalScore", String.valueOf(num(user, "score", 0)));
             rows.add(row);
         }
