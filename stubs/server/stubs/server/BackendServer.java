@@ -4,7 +4,8 @@
  * app sends and gives it back, in the envelope NewHttpRequestManager / HttpRequestNoHeadManager
  * read: {"code":200,"message":"成功","data":...}; a business error is another code with a message,
  * 415 + "token过期" is an unknown token. Sign-in and the start advert are plain stand-ins, and
- * orders are left unpaid. It is also the photo store: comm/oss/getOssToken names this server as the
+ * orders are left unpaid. Sign-in ties the request's token to the user: a request that names no
+ * userId is the signed-in user's. It is also the photo store: comm/oss/getOssToken names this server as the
  * OSS endpoint, an upload (PUT /bucket/key) is kept, and GET /key gives it back.
  * Start: java -cp target/test-classes:$(cat target/test-classpath.txt) stubs.server.BackendServer 8082
  */
@@ -55,7 +56,12 @@ public class BackendServer {
 
     private final HttpServer server;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
+    /** 签到一次得的积分 */
+    private static final int SIGN_SCORE = 15;
     private final Map<String, String> tokens = new HashMap<>();//token -> randomKey
+    private final Map<String, String> signedIn = new HashMap<>();//token -> 用它登录的用户 id
+    private String token;//这次请求的 token
+    private boolean userNamed;//这次请求自己送了 userId (没送时是 token 登录的用户)
     private final Map<String, Long> listed = new HashMap<>();//用户上次取帖子列表时的下一个 id
     private final Map<String, byte[]> objects = new HashMap<>();//上传的文件: key -> 内容
     private final SecureRandom random = new SecureRandom();
@@ -155,7 +161,7 @@ public class BackendServer {
         }
         if (path.equals("auth")) return p;
         String auth = ex.getRequestHeaders().getFirst("Authorization");
-        String token = auth == null ? null : auth.replaceFirst("^Bearer ", "");
+        token = auth == null ? null : auth.replaceFirst("^Bearer ", "");
         if (token != null && !tokens.containsKey(token)) {
             // data 为 "" 时 app 解析失败, 走 415 分支重新取 token
             throw new ApiError(415, "token过期", new JsonPrimitive(""));
@@ -168,6 +174,8 @@ public class BackendServer {
             }
             putAll(p, JsonParser.parseString(new String(Base64.getDecoder().decode(data), StandardCharsets.UTF_8)).getAsJsonObject());
         }
+        userNamed = p.has("userId");
+        if (!userNamed) p.addProperty("userId", me());
         return p;
     }
 
@@ -197,7 +205,7 @@ public class BackendServer {
             case "userInfo/checkSessionKey": {
                 String key = path.equals("xyb/uc/setPwd") ? "userId" : "sessionKey";
                 for (JsonObject user : items("user")) {
-                    if (!str(p.get(key)).isEmpty() && str(p.get(key)).equals(str(user.get(key)))) return userAnswer(user);
+                    if (!str(p.get(key)).isEmpty() && str(p.get(key)).equals(str(user.get(key)))) return userAnswer(signIn(user));
                 }
                 throw new ApiError(100, "用户信息失效,请重新登录", null);
             }
@@ -242,13 +250,14 @@ public class BackendServer {
                 o.addProperty("status", 1);
                 return o;
             }
-            case "xyb/xybPost/info"://帖子详情带上赞和收藏的记录 id (isLike, isFav; 0 为没有) 和赞数
+            case "xyb/xybPost/info"://帖子详情带上赞和收藏的记录 id (isLike, isFav; 0 为没有)、赞数和登录的用户关注作者的记录 id (isUserFav)
                 postMarks();
+                for (JsonObject post : items("xyb/xybPost")) post.addProperty("isUserFav", follow(post.get("userId")));
                 return generic("xyb/xybPost", "info", "info", p);
-            case "xyb/xybPost/lists": {//帖子列表带上帖子的标签 (tags); userId 是请求人 (app 每次都送): 首页、推荐、搜索等列出所有人的帖子;
-                // 某个用户的列表 (我的帖子、个人中心: 每页 10 条, 不带 recommend、title) 只列他发的, comment 为 1 时是他评论过的; type 是帖子类型
+            case "xyb/xybPost/lists": {//帖子列表带上帖子的标签 (tags): 首页、推荐、搜索等 (不送 userId) 列出所有人的帖子;
+                // 送了 userId 的 (我的帖子、我的求助贴、个人中心) 只列他发的, comment 为 1 时是他评论过的; type 是帖子类型
                 JsonObject list;
-                if (num(p, "pageSize", 0) != 10 || p.has("recommend") || p.has("title")) {
+                if (!userNamed) {
                     list = (JsonObject) generic("xyb/xybPost", "lists", "lists", p);
                 } else {
                     List<JsonObject> rows = new ArrayList<>();
@@ -423,16 +432,20 @@ public class BackendServer {
             }
             case "mall/comment/draw"://没有评论抽奖: 不中奖
                 return with(empty(), "result", new JsonPrimitive(0));
-            case "userInfo/my/index": {//我的页面: 这个用户的资料, 两个广告位没有广告
+            case "userInfo/my/index": {//我的页面: 这个用户的资料, 两个广告位没有广告; 今天签到过时 isSign 为 1
                 JsonObject me = generic("user", "info", "info", p).getAsJsonObject();
                 for (String k : new String[]{"oneH5", "twoH5"}) if (!me.has(k)) me.add(k, new JsonObject());
+                String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+                me.addProperty("isSign", items("xyb/sign").stream().anyMatch(s -> str(s.get("userId")).equals(str(p.get("userId"))) && str(s.get("addTime")).startsWith(today)) ? 1 : 0);
                 return me;
             }
-            case "xyb/sign/add": {//签到: 记下这次签到; app 把 result 当提示语显示, 积分是 0
+            case "xyb/sign/add": {//签到: 记下这次签到, 给这个用户 SIGN_SCORE 积分并记一条积分明细; app 把 result 当提示语显示
                 add("xyb/sign", p);
-                JsonObject o = new JsonObject();
-                o.addProperty("result", "签到成功");
-                o.addProperty("score", 0);
+                JsonObject user = user(p), o = new JsonObject();
+                user.addProperty("score", num(user, "score", 0) + SIGN_SCORE);
+                scoreRecord(p, "签到", SIGN_SCORE);
+                o.addProperty("result", "签到成功，积分+" + SIGN_SCORE);
+                o.addProperty("score", SIGN_SCORE);
                 return o;
             }
             case "xyb/xybPostFav/lists": {//收藏的帖子: 每行是帖子本身, favId 是收藏记录; app 读 "row", type 是帖子类型
@@ -448,15 +461,21 @@ public class BackendServer {
                 o.add("row", o.get("rows"));
                 return o;
             }
-            case "xyb/xybUserFav/lists": {//关注的人: 每行带他的昵称; 我关注的 (送 favUserId) 每行都是关注记录, isFav 是它的 id (已关注)
-                JsonObject o = (JsonObject) generic("xyb/xybUserFav", "lists", "lists", p);
-                JsonArray rows = o.getAsJsonArray("rows");
-                for (int i = 0; i < rows.size(); i++) {
-                    JsonObject row = with(rows.get(i).getAsJsonObject(), "userName", new JsonPrimitive(nickName(rows.get(i).getAsJsonObject().get("userId"))));
-                    row.add("isFav", p.has("favUserId") ? row.get("id") : new JsonPrimitive(0));
-                    rows.set(i, row);
+            case "xyb/xybUserFav/add"://关注: 关注的人 (favUserId) 是登录的用户, 被关注的是送来的 userId
+                p.addProperty("favUserId", me());
+                break;
+            case "xyb/xybUserFav/lists": {//关注记录是 favUserId 关注了 userId. 送 favUserId (我关注的、Ta关注的人) 每行是他关注的人,
+                // 否则 (我的粉丝、Ta的粉丝) 是关注 userId 的人; 每行带那人的 userId、昵称, isFav 是登录的用户关注那人的记录 id (0 为没关注)
+                String by = p.has("favUserId") ? "favUserId" : "userId", other = by.equals("userId") ? "favUserId" : "userId";
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject f : items("xyb/xybUserFav")) {
+                    if (!str(f.get(by)).equals(str(p.get(by)))) continue;
+                    JsonObject row = with(f, "userId", f.get(other));
+                    row.addProperty("userName", nickName(f.get(other)));
+                    row.addProperty("isFav", follow(f.get(other)));
+                    rows.add(row);
                 }
-                return o;
+                return page(rows, p);
             }
             case "xyb/xybBlacklist/lists": {//黑名单: 每行是被拉黑的用户 (userId) 和他的资料, id 是这条记录; 按拉黑人的 userId (没送时两边都空) 分开
                 List<JsonObject> rows = new ArrayList<>();
@@ -619,16 +638,12 @@ public class BackendServer {
                     int cost = num(m, "deductScore", 0), score = num(user, "score", 0);
                     if (score <= cost) throw new ApiError(500, "积分不足", null);
                     user.addProperty("score", score - cost);
-                    JsonObject download = new JsonObject(), record = new JsonObject();
+                    JsonObject download = new JsonObject();
                     download.add("materialId", m.get("materialId"));
                     download.add("userId", p.get("userId"));
                     download.addProperty("deductScore", cost);
                     add("material/download", download);
-                    record.add("userId", p.get("userId"));
-                    record.addProperty("reson", "使用素材");
-                    record.addProperty("score", -cost);
-                    record.addProperty("addShowTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-                    add("xyb/score", record);
+                    scoreRecord(p, "使用素材", -cost);
                     return new JsonPrimitive(true);
                 }
                 throw new ApiError(500, "数据不存在", null);
@@ -769,11 +784,15 @@ public class BackendServer {
                 }
                 return page(rows, p);
             }
-            case "xyb/my/getTaProfile": {//他人主页 (个人中心、会话页): taUserId 那个用户的资料, 不带他的 sessionKey; 没有这个用户时是空的
+            case "xyb/my/getTaProfile": {//他人主页 (个人中心、会话页): taUserId 那个用户的资料, 不带他的 sessionKey; 没有这个用户时是空的;
+                // 带他的粉丝数、关注数和登录的用户关注他的记录 id (isFav)
                 for (JsonObject user : items("user")) {
                     if (str(user.get("userId")).equals(str(p.get("taUserId")))) {
                         JsonObject o = user.deepCopy();
                         o.remove("sessionKey");
+                        o.addProperty("fansNum", items("xyb/xybUserFav").stream().filter(f -> str(f.get("userId")).equals(str(user.get("id")))).count());
+                        o.addProperty("focusNum", items("xyb/xybUserFav").stream().filter(f -> str(f.get("favUserId")).equals(str(user.get("id")))).count());
+                        o.addProperty("isFav", follow(user.get("id")));
                         return o;
                     }
                 }
@@ -867,14 +886,43 @@ public class BackendServer {
         for (JsonObject user : items("user")) {
             if (str(p.get(key)).equals(str(user.get(key)))) {
                 putAll(user, p);
-                return userAnswer(user);
+                return userAnswer(signIn(user));
             }
         }
         if (!p.has("nickName")) p.addProperty("nickName", "");//新用户: 没设的昵称、省市区是空的
         districtNames(p);
         JsonObject user = add("user", p);
         user.addProperty("sessionKey", UUID.randomUUID().toString());
-        return userAnswer(user);
+        return userAnswer(signIn(user));
+    }
+
+    /** 这个用户 (p 的 userId) 的一条积分明细 (xyb/score/list 读的) */
+    private void scoreRecord(JsonObject p, String reson, int score) {
+        JsonObject record = new JsonObject();
+        record.add("userId", p.get("userId"));
+        record.addProperty("reson", reson);
+        record.addProperty("score", score);
+        record.addProperty("addShowTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        add("xyb/score", record);
+    }
+
+    /** 这次请求的 token 从此是这个用户的 */
+    private JsonObject signIn(JsonObject user) {
+        signedIn.put(token, str(user.get("id")));
+        return user;
+    }
+
+    /** 这次请求的 token 登录的用户 id, 没人登录时是 "0" */
+    private String me() {
+        return signedIn.getOrDefault(token, "0");
+    }
+
+    /** 登录的用户关注 userId 那个人的记录 id, 没关注时是 0 */
+    private long follow(JsonElement userId) {
+        for (JsonObject f : items("xyb/xybUserFav")) {
+            if (str(f.get("favUserId")).equals(me()) && str(f.get("userId")).equals(str(userId))) return f.get("id").getAsLong();
+        }
+        return 0;
     }
 
     private static JsonObject userAnswer(JsonObject user) {
@@ -1484,6 +1532,8 @@ public class BackendServer {
             row.addProperty("contributeVal", String.valueOf(c[0]));
             row.addProperty("postLike", String.valueOf(c[1]));
             row.addProperty("totalScore", String.valueOf(num(user, "score", 0)));
+            row.addProperty("focusId", follow(user.get("id")));//登录的用户关注他的记录 id, 有时 isFocus 为 1
+            row.addProperty("isFocus", follow(user.get("id")) != 0 ? 1 : 0);
             rows.add(row);
         }
         rows.sort((a, b) -> Integer.compare(num(b, "contributeVal", 0), num(a, "contributeVal", 0)));

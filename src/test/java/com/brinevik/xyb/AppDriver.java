@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -154,11 +156,16 @@ public final class AppDriver {
         return answer.get();
     }
 
-    /** The dialog on top, if one is showing (the last shown of those still open: a later one may be hidden). */
+    /**
+     * The dialog on top, if one is showing (the last shown of those still open: a later one may be hidden);
+     * a finished screen's dialogs went with it.
+     */
     public static Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (shown.get(i).isShowing() && !(owner instanceof Activity && ((Activity) owner).isFinishing())) {
                 return shown.get(i);
             }
         }
@@ -193,11 +200,12 @@ public final class AppDriver {
         return true;
     }
 
-    /** ID, or ID:TEXT for the one of the views with that id that shows TEXT (a row among rows). */
+    /** ID, or ID:TEXT for the one of the views with that id that shows TEXT (a row among rows); :TEXT a view without an id (a tab). */
     private static View find(Activity activity, String idName) {
         int cut = idName.indexOf(':');
         String text = cut < 0 ? null : idName.substring(cut + 1);
-        int id = activity.getResources().getIdentifier(cut < 0 ? idName : idName.substring(0, cut), "id", activity.getPackageName());
+        String name = cut < 0 ? idName : idName.substring(0, cut);
+        int id = name.isEmpty() ? View.NO_ID : activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         Dialog dialog = dialog();
         View v = dialog != null ? shown(dialog.getWindow().getDecorView(), id, text) : null;
         return v != null ? v : shown(activity.getWindow().getDecorView(), id, text);

@@ -19,6 +19,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
  * the launcher activity as Android starts it, then each step in turn, printing what the screen shows
  * after each: ID taps the first shown view with that R.id name (list rows too; ID:TEXT the one of
  * them that shows TEXT), ID=TEXT types TEXT
- * into it, back presses back, +COLL={JSON} puts a record the app only reads (what the backend's
+ * into it, back presses back, start opens the app again from its launcher icon, +COLL={JSON} puts a record the app only reads (what the backend's
  * operator sets up: mall/goods, mall/type …, see OPERATOR; any other collection is refused) into the stand-in. A finished screen goes back to the
  * one below, with its result.
  *
@@ -39,13 +40,14 @@ public final class RunApp {
     /**
      * What the backend's operator sets up and the app only reads: goods, categories, banners, labels,
      * adverts, flash sales, post tags, districts, home icons, versions, member levels and prices, job
-     * and idle types, teachers, notices, the SVIP helpers, coupons handed out, approved cure shops. Orders, users, money and
+     * and idle types, teachers, notices, the SVIP helpers, coupons handed out, approved cure shops, reviewed and priced
+     * materials. Orders, users, money and
      * payments are not among them: payment stays unpaid unless a test's own call sets it.
      */
     private static final java.util.Set<String> OPERATOR = new java.util.TreeSet<>(java.util.Arrays.asList("mall/goods", "mall/type",
             "mall/banner", "mall/label", "mall/adv", "mall/seckill", "xyb/xybTag", "app/province", "app/city", "app/area",
             "xiyitong/appIcon", "xyb/xybVer", "user/mall/vip", "xyb/xybPrice", "xyb/xybRecruitJob", "xyb/xybIdleType",
-            "xyb/xybTeacher", "xyb/xybNotice", "vip/seek", "user/coupon", "treat/shop"));
+            "xyb/xybTeacher", "xyb/xybNotice", "vip/seek", "user/coupon", "treat/shop", "material"));
 
     public static void main(String[] args) {
         System.setProperty("app.tap", String.join("\u0000", args));
@@ -54,8 +56,9 @@ public final class RunApp {
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
 
-    /** Robolectric's Android exists only inside its JUnit runner. */
+    /** Robolectric's Android exists only inside its JUnit runner; the screen is a phone's (360 x 800 dp). */
     @RunWith(RobolectricTestRunner.class)
+    @Config(qualifiers = "w360dp-h800dp")
     public static class Session {
         @Test
         public void run() throws Exception {
@@ -75,6 +78,9 @@ public final class RunApp {
                 if (id.equals("back")) {
                     AppDriver.back(activity);
                     System.out.println("back");
+                } else if (id.equals("start")) {//the launcher icon, as after the app was closed
+                    activity = Robolectric.buildActivity(cls, launch).setup().get();
+                    System.out.println("start");
                 } else if (id.startsWith("+") && eq > 0 && !OPERATOR.contains(id.substring(1, eq))) {
                     System.out.println("refused " + id.substring(1, eq) + ": not what the backend's operator sets up (" + String.join(", ", OPERATOR) + ")");
                 } else if (id.startsWith("+") && eq > 0) {

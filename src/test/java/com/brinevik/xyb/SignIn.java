@@ -4,12 +4,23 @@ import static org.junit.Assert.assertTrue;
 
 import com.brinevik.xyb.ui.common.XYBApplication;
 import com.brinevik.xyb.ui.login.LoginActivity;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 
 /** Signs in through the login screen's SMS flow, as a person would, with the given phone number. */
 public final class SignIn {
     private SignIn() {
+    }
+
+    /** The same for a user whom the backend already knows under this nickname. */
+    public static void as(String mobile, String nickName) throws Exception {
+        AppDriver.startServer();
+        JsonObject user = new JsonObject();
+        user.addProperty("mobile", mobile);
+        user.addProperty("nickName", nickName);
+        AppDriver.server().addRecord("user", user);
+        as(mobile);
     }
 
     public static void as(String mobile) throws Exception {

@@ -150,7 +150,7 @@ public class NewHttpRequestManager {
     }
 
     /**
-     * @param isNeedUserId      是否携带userId(当前始终携带)
+     * @param isNeedUserId      是否携带userId
      * @param isReportTheBurial 是否埋点上报,为true时body为空
      * @param type              0:GET请求(url拼接),其他:POST请求,body为加密后的json
      * @param url               请求地址
@@ -206,8 +206,8 @@ public class NewHttpRequestManager {
                     view.dismissLoadingDialog();
             }
         };
-        //自动添加userId
-        if (!TextUtils.isEmpty(String.valueOf(XYBApplication.getInstance().getUserId_2()))) {
+        //按需自动添加userId
+        if (!TextUtils.isEmpty(String.valueOf(XYBApplication.getInstance().getUserId_2())) && isNeedUserId) {
             jsonObject.addProperty("userId", Long.valueOf(XYBApplication.getInstance().getUserId_2()));
         }
 

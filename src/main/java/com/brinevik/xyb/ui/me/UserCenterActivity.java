@@ -154,6 +154,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter> implem
         isShow = getIntent().getIntExtra("isShow", 0);
         userId = getIntent().getLongExtra("user_id", -1);
         presenter.userCenterRequest(userId);
+        presenter.postListRequest(pageNo, type, userId);
 
 
         // Registering here makes this activity answer RongIM's user-info lookups. The true flag
@@ -699,6 +700,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter> implem
             // the refresh spinner.
             pageNo = 1;
             presenter.userCenterRequest(userId);
+            presenter.postListRequest(pageNo, type, userId);
         }
     };
 
@@ -708,7 +710,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter> implem
             // Increments before requesting, so refreshComplete stops the load-more indicator
             // rather than the refresh one.
             pageNo++;
-            presenter.userCenterRequest(userId);
+            presenter.postListRequest(pageNo, type, userId);
         }
     };
 

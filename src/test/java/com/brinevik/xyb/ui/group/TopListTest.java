@@ -26,12 +26,7 @@ public class TopListTest {
 
     @Test
     public void rankingIconOpensTheTopLists() throws Exception {
-        AppDriver.startServer();
-        JsonObject writer = new JsonObject();
-        writer.addProperty("mobile", "13800000041");
-        writer.addProperty("nickName", "排行王");
-        AppDriver.server().addRecord("user", writer);
-        SignIn.as("13800000041");
+        SignIn.as("13800000041", "排行王");
         SharePostingActivity posting = Robolectric.buildActivity(SharePostingActivity.class).setup().get();
         assertTrue(AppDriver.type(posting, "title_edit", "去渍心得"));
         assertTrue(AppDriver.type(posting, "content_text", "先冷水"));

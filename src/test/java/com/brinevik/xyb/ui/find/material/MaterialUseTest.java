@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.brinevik.xyb.AppDriver;
 import com.brinevik.xyb.SignIn;
+import com.brinevik.xyb.ui.common.MainActivity;
 import com.brinevik.xyb.ui.me.IntegralRecordActivity;
 import com.google.gson.JsonObject;
 
@@ -17,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Using a material takes its points from the user (kept and listed in his integral records); with
- * too few points left the next one is refused (积分不足).
+ * 签到 earns points; using a material takes its points from the user (kept and listed in his integral
+ * records); with too few points left the next one is refused (积分不足).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialUseTest {
@@ -26,12 +27,12 @@ public class MaterialUseTest {
     @Test
     public void usingAMaterialTakesItsPoints() throws Exception {
         AppDriver.startServer();
-        JsonObject user = new JsonObject();
-        user.addProperty("mobile", "13800000042");
-        user.addProperty("nickName", "素材用户");
-        user.addProperty("score", 15);
-        AppDriver.server().addRecord("user", user);
-        SignIn.as("13800000042");
+        SignIn.as("13800000142");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(AppDriver.tap(main, "tab_me"));
+        AppDriver.run(1000);
+        assertTrue(AppDriver.tap(main, "sign_btn"));//签到 earns the points
+        assertTrue(AppDriver.runUntil(() -> AppDriver.screen(main).contains("已签到")));
         String first = material("冬季羽绒服护理"), second = material("真丝清洗须知");
 
         MaterialInfoAcicity info = open(first);
@@ -45,6 +46,10 @@ public class MaterialUseTest {
         assertTrue(AppDriver.runUntil(() -> AppDriver.screen(next).contains("积分不足")));
         IntegralRecordActivity records = Robolectric.buildActivity(IntegralRecordActivity.class).setup().get();
         assertTrue(AppDriver.runUntil(() -> AppDriver.screen(records).contains("使用素材")));
+        assertTrue(AppDriver.screen(records).contains("签到"));
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(AppDriver.tap(again, "tab_me"));
+        assertTrue(AppDriver.runUntil(() -> AppDriver.screen(again).contains("已签到")));//the next visit knows
     }
 
     /** A material that the operator has reviewed and priced at 10 points. */
