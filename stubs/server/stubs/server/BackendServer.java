@@ -312,12 +312,15 @@ public class BackendServer {
                 o.addProperty("cartCount", items("mall/cart").size());
                 return o;
             }
-            case "mall/order/calculate": {//下单前结算: 商品金额 (单价 x 件数) 减去选的优惠券 (userCouponId), 没有运费和积分; 成长值是各商品的 growth x 件数; 地址是指明的, 否则默认的 (没有时是空的)
+            case "mall/order/calculate": {//下单前结算: 商品金额 (单价 x 件数) 减去选的优惠券 (userCouponId), 没有运费和积分; 成长值是各商品的 growth x 件数; 地址是指明的, 否则默认的 (没有时是空的);
+                // orderGoodsDtoList 按 goodsList 的顺序每件商品一条 (goods: 商品本身, 带它的 labelName)
                 java.math.BigDecimal total = java.math.BigDecimal.ZERO;
                 int growth = 0;
+                JsonArray dtos = new JsonArray();
                 for (JsonElement e : JsonParser.parseString(str(p.get("goodsList"))).getAsJsonArray()) {
                     JsonElement g = goods(str(e.getAsJsonObject().get("goodsId")));
                     if (g.isJsonNull()) throw new ApiError(500, "商品不存在", null);
+                    dtos.add(with(new JsonObject(), "goods", g));
                     total = total.add(new java.math.BigDecimal(str(g.getAsJsonObject().get("sellPrice")))
                             .multiply(new java.math.BigDecimal(str(e.getAsJsonObject().get("num")))));
                     growth += num(g.getAsJsonObject(), "growth", 0) * num(e.getAsJsonObject(), "num", 1);
@@ -329,6 +332,7 @@ public class BackendServer {
                 o.add("coupon", coupon == null ? new JsonObject() : coupon);
                 o.addProperty("useCouponPrice", total.toPlainString());//可用优惠券的金额
                 o.addProperty("growth", String.valueOf(growth));
+                o.add("orderGoodsDtoList", dtos);
                 for (JsonObject a : items("user/address")) {
                     boolean chosen = num(p, "addressId", 0) != 0 ? str(a.get("addressId")).equals(str(p.get("addressId"))) : str(a.get("isDefault")).equals("1");
                     if (chosen && !o.has("address")) o.add("address", a);
