@@ -1536,8 +1536,9 @@ public class BackendServer {
             row.addProperty("contributeVal", String.valueOf(c[0]));
             row.addProperty("postLike", String.valueOf(c[1]));
             row.addProperty("totalScore", String.valueOf(num(user, "score", 0)));
-            row.addProperty("focusId", follow(user.get("id")));//登录的用户关注他的记录 id, 有时 isFocus 为 1
-            row.addProperty("isFocus", follow(user.get("id")) != 0 ? 1 : 0);
+            long focusId = follow(user.get("id"));//登录的用户关注他的记录 id, 有时 isFocus 为 1
+            row.addProperty("focusId", focusId);
+            row.addProperty("isFocus", focusId != 0 ? 1 : 0);
             rows.add(row);
         }
         rows.sort((a, b) -> Integer.compare(num(b, "contributeVal", 0), num(a, "contributeVal", 0)));
