@@ -5,7 +5,8 @@
  * read: {"code":200,"message":"成功","data":...}; a business error is another code with a message,
  * 415 + "token过期" is an unknown token. Sign-in and the start advert are plain stand-ins, and
  * orders are left unpaid. Sign-in ties the request's token to the user: a request that names no
- * userId is the signed-in user's. It is also the photo store: comm/oss/getOssToken names this server as the
+ * userId is the signed-in user's. A user's own records (cart, orders, favourites, addresses …: OWN) are
+ * listed and changed for that user alone; idle goods, transfers and jobs for the user a request names. It is also the photo store: comm/oss/getOssToken names this server as the
  * OSS endpoint, an upload (PUT /bucket/key) is kept, and GET /key gives it back.
  * Start: java -cp target/test-classes:$(cat target/test-classpath.txt) stubs.server.BackendServer 8082
  */
@@ -53,6 +54,11 @@ public class BackendServer {
     /** 下单接口: 订单记为未支付 */
     private static final Set<String> PAY = new HashSet<>(Arrays.asList("xyb/xybOrder/add", "treat/order/add",
             "mall/order/generate", "mall/order/repay"));
+    /** 一个用户自己的东西: 只列、只改这个用户的 (owner) */
+    private static final Set<String> OWN = new HashSet<>(Arrays.asList("mall/cart", "mall/order", "mall/fav", "user/address",
+            "xyb/xybPostFav", "xyb/xybRelateFav", "treat/fav", "treat/order", "defect", "receipt/order", "receipt/shop"));
+    /** 公开的列表, 请求送了 userId 时 (我的、他的闲置/转让/招聘) 只列那个用户的 */
+    private static final Set<String> NAMED = new HashSet<>(Arrays.asList("xyb/xybIdle", "xyb/xybRecruit", "xyb/xybShop"));
 
     private final HttpServer server;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
@@ -288,7 +294,7 @@ public class BackendServer {
                 JsonObject o = new JsonObject();
                 o.add("mallGoods", goods(str(p.get("goodsId"))));
                 if (o.get("mallGoods").isJsonNull()) throw new ApiError(500, "商品不存在", null);
-                o.addProperty("cartCount", items("mall/cart").size());
+                o.addProperty("cartCount", mine("mall/cart", p).size());
                 JsonObject goods = o.getAsJsonObject("mallGoods"), property = new JsonObject();//规格: 商品带的, 没有时是空的
                 property.add("list", goods.has("property") ? goods.get("property") : new JsonArray());
                 o.add("property", property);
@@ -303,13 +309,13 @@ public class BackendServer {
             }
             case "mall/cart/add": {//加入购物车: 同一商品同一规格加到那一行的件数上; 答复里有购物车的行数
                 JsonObject line = null;
-                for (JsonObject l : items("mall/cart")) {
+                for (JsonObject l : mine("mall/cart", p)) {
                     if (str(l.get("goodsId")).equals(str(p.get("goodsId"))) && str(l.get("goodsPropertyIds")).equals(str(p.get("goodsPropertyIds")))) line = l;
                 }
                 if (line != null) line.addProperty("num", line.get("num").getAsInt() + p.get("num").getAsInt());
                 else line = add("mall/cart", p);
                 JsonObject o = with(line, "result", line.get("id"));
-                o.addProperty("cartCount", items("mall/cart").size());
+                o.addProperty("cartCount", mine("mall/cart", p).size());
                 return o;
             }
             case "mall/order/calculate": {//下单前结算: 商品金额 (单价 x 件数) 减去选的优惠券 (userCouponId), 没有运费和积分; 成长值是各商品的 growth x 件数; 地址是指明的, 否则默认的 (没有时是空的);
@@ -333,15 +339,15 @@ public class BackendServer {
                 o.addProperty("useCouponPrice", total.toPlainString());//可用优惠券的金额
                 o.addProperty("growth", String.valueOf(growth));
                 o.add("orderGoodsDtoList", dtos);
-                for (JsonObject a : items("user/address")) {
+                for (JsonObject a : mine("user/address", p)) {
                     boolean chosen = num(p, "addressId", 0) != 0 ? str(a.get("addressId")).equals(str(p.get("addressId"))) : str(a.get("isDefault")).equals("1");
                     if (chosen && !o.has("address")) o.add("address", a);
                 }
                 if (!o.has("address")) o.add("address", new JsonObject());
                 return o;
             }
-            case "mall/fav/list": {//商城收藏: 每条带收藏的商品 (relateId 是 goodsId)
-                JsonObject o = page(items("mall/fav"), p);
+            case "mall/fav/list": {//商城收藏: 这个用户的, 每条带收藏的商品 (relateId 是 goodsId)
+                JsonObject o = page(mine("mall/fav", p), p);
                 JsonArray rows = o.getAsJsonArray("rows");
                 for (int i = 0; i < rows.size(); i++) {
                     rows.set(i, with(rows.get(i).getAsJsonObject(), "xybMallGoods", goods(str(rows.get(i).getAsJsonObject().get("relateId")))));
@@ -383,8 +389,8 @@ public class BackendServer {
                 o.add("list", list);
                 return o;
             }
-            case "mall/cart/list"://购物车: 每行带它的商品和金额 (单价 x 件数); 下架的商品 (isSale 0) 是失效商品
-                return cartList();
+            case "mall/cart/list"://购物车: 这个用户的, 每行带它的商品和金额 (单价 x 件数); 下架的商品 (isSale 0) 是失效商品
+                return cartList(p);
             case "xyb/xybRecruit/add"://招聘带上岗位名, 如真服务器按 jobId 查到的
             case "xyb/xybRecruit/edit":
                 for (JsonObject job : items("xyb/xybRecruitJob")) {
@@ -399,9 +405,9 @@ public class BackendServer {
                 break;
             case "mall/order/generate"://订单记为待付款 (未支付), 商品按品牌分成子订单; 答复带支付参数 (body)
                 return pay(order(p), "needPayPrice");
-            case "mall/order/list": {//按状态筛: 0 全部
+            case "mall/order/list": {//这个用户的订单, 按状态筛: 0 全部
                 List<JsonObject> rows = new ArrayList<>();
-                for (JsonObject o : items("mall/order")) {
+                for (JsonObject o : mine("mall/order", p)) {
                     if (num(p, "orderState", 0) == 0 || num(o, "orderState", 0) == num(p, "orderState", 0)) rows.add(o);
                 }
                 return page(rows, p);
@@ -452,9 +458,9 @@ public class BackendServer {
                 o.addProperty("score", SIGN_SCORE);
                 return o;
             }
-            case "xyb/xybPostFav/lists": {//收藏的帖子: 每行是帖子本身, favId 是收藏记录; app 读 "row", type 是帖子类型
+            case "xyb/xybPostFav/lists": {//收藏的帖子: 这个用户的 (送了 queryUserId 时是那个用户的), 每行是帖子本身, favId 是收藏记录; app 读 "row", type 是帖子类型
                 List<JsonObject> rows = new ArrayList<>();
-                for (JsonObject fav : items("xyb/xybPostFav")) {
+                for (JsonObject fav : mine("xyb/xybPostFav", p)) {
                     for (JsonObject post : items("xyb/xybPost")) {
                         if (!str(post.get("id")).equals(str(fav.get("postId")))) continue;
                         if (p.has("type") && !str(p.get("type")).equals(str(post.get("type")))) continue;
@@ -576,9 +582,9 @@ public class BackendServer {
                 }
                 return page(rows, p);
             }
-            case "mall/orderGoods/list": {//售后列表: 收到货的子订单 (待评价、已评价) 的每件商品, 带下单时间和售后状态 state (没申请过为 1 可申请)
+            case "mall/orderGoods/list": {//售后列表: 这个用户收到货的子订单 (待评价、已评价) 的每件商品, 带下单时间和售后状态 state (没申请过为 1 可申请)
                 List<JsonObject> rows = new ArrayList<>();
-                for (JsonObject o : items("mall/order")) {
+                for (JsonObject o : mine("mall/order", p)) {
                     for (JsonElement b : o.getAsJsonArray("orderBrandList")) {
                         int brandState = num(b.getAsJsonObject(), "brandState", 0);
                         if (brandState != 3 && brandState != 4) continue;
@@ -789,7 +795,7 @@ public class BackendServer {
                 return page(rows, p);
             }
             case "xyb/my/getTaProfile": {//他人主页 (个人中心、会话页): taUserId 那个用户的资料, 不带他的 sessionKey; 没有这个用户时是空的;
-                // 带他的粉丝数、关注数和登录的用户关注他的记录 id (isFav)
+                // 带他的粉丝数、关注数、登录的用户关注他的记录 id (isFav) 和他的各项数目 (otherNum: 求助帖、回答、动态、收藏、闲置、转让、招聘和他的积分)
                 for (JsonObject user : items("user")) {
                     if (str(user.get("userId")).equals(str(p.get("taUserId")))) {
                         JsonObject o = user.deepCopy();
@@ -797,10 +803,27 @@ public class BackendServer {
                         o.addProperty("fansNum", items("xyb/xybUserFav").stream().filter(f -> str(f.get("userId")).equals(str(user.get("id")))).count());
                         o.addProperty("focusNum", items("xyb/xybUserFav").stream().filter(f -> str(f.get("favUserId")).equals(str(user.get("id")))).count());
                         o.addProperty("isFav", follow(user.get("id")));
+                        String id = str(user.get("id"));
+                        JsonObject n = new JsonObject();
+                        n.addProperty("postNum", owned("xyb/xybPost", id).stream().filter(post -> str(post.get("type")).equals("1")).count());
+                        String[][] counts = {{"answerNum", "xyb/xybPostComment"}, {"circleNum", "xyb/xybCircle"}, {"idleNum", "xyb/xybIdle"}, {"shopNum", "xyb/xybShop"}, {"recruitNum", "xyb/xybRecruit"}};
+                        for (String[] c : counts) n.addProperty(c[0], owned(c[1], id).size());
+                        n.addProperty("favNum", owned("xyb/xybPostFav", id).size() + owned("xyb/xybRelateFav", id).size() + owned("treat/fav", id).size());
+                        n.addProperty("allScore", num(user, "score", 0));
+                        o.add("otherNum", n);
                         return o;
                     }
                 }
                 return empty();
+            }
+            case "xyb/my/getAnswer": {//他的回答: 这个用户在帖子下的评论, 新的在前, 各带帖子的内容 (postContent)
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject c : owned("xyb/xybPostComment", str(p.get("userId")))) {
+                    JsonObject row = c.deepCopy();
+                    for (JsonObject post : items("xyb/xybPost")) if (str(post.get("id")).equals(str(c.get("postId")))) row.add("postContent", post.get("content"));
+                    rows.add(row);
+                }
+                return page(rows, p);
             }
             case "xyb/xybPost/isNew": {//上次取列表后有没有新帖子
                 long since = listed.getOrDefault(str(p.get("userId")), 0L);
@@ -823,7 +846,7 @@ public class BackendServer {
     }
 
     private JsonElement generic(String coll, String verb, String seg, JsonObject p) throws ApiError {
-        List<JsonObject> items = items(coll);
+        List<JsonObject> items = OWN.contains(coll) || p.has("queryUserId") || userNamed && NAMED.contains(coll) ? mine(coll, p) : items(coll);
         // xyb 模块的删除/编辑/上下架等, app 读的 result 是 boolean; 其余是数字
         JsonElement ok = coll.startsWith("xyb/xyb") && !seg.equals("check") ? new JsonPrimitive(true) : new JsonPrimitive(1);
         Set<String> ids = ids(coll, p);
@@ -854,7 +877,7 @@ public class BackendServer {
             case "delete": {
                 List<JsonObject> found = find(items, ids, p, true);
                 if (found.isEmpty()) throw new ApiError(500, "数据不存在", null);
-                items.removeAll(found);
+                items(coll).removeAll(found);
                 return with(found.get(0), "result", ok);
             }
             case "edit":
@@ -919,6 +942,18 @@ public class BackendServer {
     /** 这次请求的 token 登录的用户 id, 没人登录时是 "0" */
     private String me() {
         return signedIn.getOrDefault(token, "0");
+    }
+
+    /** coll 里 userId 那个用户的记录 */
+    private List<JsonObject> owned(String coll, String userId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject item : items(coll)) if (str(item.get("userId")).equals(userId)) rows.add(item);
+        return rows;
+    }
+
+    /** 请求是为谁的: queryUserId 指明的 (他的动态、他的收藏), 否则它的 userId (没送时是登录的用户); coll 里他的记录 */
+    private List<JsonObject> mine(String coll, JsonObject p) {
+        return owned(coll, str(p.has("queryUserId") ? p.get("queryUserId") : p.get("userId")));
     }
 
     /** 登录的用户关注 userId 那个人的记录 id, 没关注时是 0 */
@@ -1120,9 +1155,9 @@ public class BackendServer {
         return com.google.gson.JsonNull.INSTANCE;
     }
 
-    private JsonObject cartList() {
+    private JsonObject cartList(JsonObject p) {
         JsonArray list = new JsonArray(), invalid = new JsonArray();
-        for (JsonObject line : items("mall/cart")) {
+        for (JsonObject line : mine("mall/cart", p)) {
             JsonElement g = goods(str(line.get("goodsId")));
             if (g.isJsonNull()) continue;
             JsonObject row = line.deepCopy();
@@ -1196,19 +1231,19 @@ public class BackendServer {
         }
     }
 
-    /** 每个帖子记下它的赞和收藏: isLike、isFav 为那条记录的 id (没有为 0), likeNum 为赞数 */
+    /** 每个帖子记下登录的用户的赞和收藏: isLike、isFav 为那条记录的 id (没有为 0), likeNum 为赞数 */
     private void postMarks() {
         for (JsonObject post : items("xyb/xybPost")) {
             long like = 0, fav = 0;
             int likes = 0;
             for (JsonObject l : items("xyb/xybPostLike")) {
                 if (str(l.get("postId")).equals(str(post.get("id"))) && !l.has("commentId")) {//评论的赞不算
-                    like = l.get("id").getAsLong();
+                    if (str(l.get("userId")).equals(me())) like = l.get("id").getAsLong();
                     likes++;
                 }
             }
             for (JsonObject f : items("xyb/xybPostFav")) {
-                if (str(f.get("postId")).equals(str(post.get("id")))) fav = f.get("id").getAsLong();
+                if (str(f.get("postId")).equals(str(post.get("id"))) && str(f.get("userId")).equals(me())) fav = f.get("id").getAsLong();
             }
             post.addProperty("isLike", like);
             post.addProperty("isFav", fav);

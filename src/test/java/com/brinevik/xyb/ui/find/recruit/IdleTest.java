@@ -41,17 +41,8 @@ public class IdleTest {
         assertTrue(AppDriver.runUntil(login::isFinishing));
     }
 
-    @Test
-    public void postedItemShowsInTheListAndTakesAComment() throws Exception {
-        login();
-        IdleActivity list = Robolectric.buildActivity(IdleActivity.class).setup().get();
-        assertTrue(AppDriver.tap(list, "post_img"));
-        Activity send = AppDriver.follow(list);
-        assertTrue(send instanceof SendIdleActivity);
-        assertTrue(AppDriver.tap(send, "send_idle_submit"));
-        assertEquals("请填写城市信息", ShadowToast.getTextOfLatestToast());
-
-        // The photo comes from another app's picker, so the post goes through the screen's presenter.
+    /** Posts idle goods with this title as the signed-in user, through SendIdleActivity's presenter. */
+    public static void post(String title) throws Exception {
         final AddOkEntity[] added = new AddOkEntity[1];
         new SendIdlePresenter(new SendIdleContract.View() {
             @Override
@@ -74,13 +65,27 @@ public class IdleTest {
             @Override
             public void dismissLoadingDialog() {
             }
-        }).send("13800000000", "杭州市", "西湖区", "九成新", 1, "3000", "", "1200", "浙江省", "二手烘干机", "", false, 0);
+        }).send("13800000000", "杭州市", "西湖区", "九成新", 1, "3000", "", "1200", "浙江省", title, "", false, 0);
         assertTrue(AppDriver.runUntil(() -> added[0] != null));
+    }
+
+    @Test
+    public void postedItemShowsInTheListAndTakesAComment() throws Exception {
+        login();
+        IdleActivity list = Robolectric.buildActivity(IdleActivity.class).setup().get();
+        assertTrue(AppDriver.tap(list, "post_img"));
+        Activity send = AppDriver.follow(list);
+        assertTrue(send instanceof SendIdleActivity);
+        assertTrue(AppDriver.tap(send, "send_idle_submit"));
+        assertEquals("请填写城市信息", ShadowToast.getTextOfLatestToast());
+
+        // The photo comes from another app's picker, so the post goes through the screen's presenter.
+        post("二手烘干机");
 
         AppDriver.back(send);
         list = Robolectric.buildActivity(IdleActivity.class).setup().get();
         ListView rows = list.findViewById(R.id.swipe_target);
-        assertTrue(AppDriver.runUntil(() -> rows.getAdapter().getCount() == 1));
+        assertTrue(AppDriver.runUntil(() -> rows.getAdapter().getCount() >= 1));//other tests may have posted theirs
         AppDriver.run(500);
         assertTrue(AppDriver.screen(list).contains("二手烘干机"));
 
