@@ -2,7 +2,10 @@ package com.brinevik.xyb.ui.find.recruit;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.brinevik.xyb.AppDriver;
+import com.brinevik.xyb.ui.common.XYBApplication;
 import com.brinevik.xyb.ui.find.bean.AddOkEntity;
 import com.brinevik.xyb.ui.find.recruit.contract.SendEquipmentTransferContract;
 import com.brinevik.xyb.ui.find.recruit.presenter.SendEquipmentTransferPresenter;
@@ -12,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -52,7 +56,9 @@ public class EquipmentTransferTest {
                 "", "", "", "", "营业中", "干洗店", "设备齐全", "http://127.0.0.1/1.png", 1);
         assertTrue(AppDriver.runUntil(() -> answer[0] != null));
 
-        MyEquipmentTransgerActivity list = Robolectric.buildActivity(MyEquipmentTransgerActivity.class).setup().get();
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), MyEquipmentTransgerActivity.class)
+                .putExtra("user_id", XYBApplication.getInstance().getUserId_2());//as the me tab's 我的转让 opens it
+        MyEquipmentTransgerActivity list = Robolectric.buildActivity(MyEquipmentTransgerActivity.class, mine).setup().get();
         assertTrue(AppDriver.runUntil(() -> AppDriver.screen(list).contains("临街干洗店转让")));
     }
 }
