@@ -913,6 +913,7 @@ public class BackendServer {
         for (JsonObject user : items("user")) {
             if (str(p.get(key)).equals(str(user.get(key)))) {
                 putAll(user, p);
+                if (!user.has("sessionKey")) user.addProperty("sessionKey", UUID.randomUUID().toString());//后台建的用户第一次登录
                 return userAnswer(signIn(user));
             }
         }

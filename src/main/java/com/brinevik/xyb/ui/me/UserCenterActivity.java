@@ -217,7 +217,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter> implem
         txt_order = (TextView) footer.findViewById(R.id.txt_order);
         txt_idle = (TextView) footer.findViewById(R.id.txt_idle);
         txt_transfer = (TextView) footer.findViewById(R.id.txt_transfer);
-        txt_recrite = (TextView) findViewById(R.id.txt_recrite);
+        txt_recrite = (TextView) footer.findViewById(R.id.txt_recrite);
 
 
         // The footer holds the counters filled in by onUserCenterSuccess, and its clicks go to
