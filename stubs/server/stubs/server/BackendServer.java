@@ -227,8 +227,7 @@ public class BackendServer {
             case "userInfo/checkAddressAndCoupon": {//寄送衣物页: 这个用户的默认地址 (没有时不给)、地址数和未使用的优惠券数
                 JsonObject o = new JsonObject();
                 int n = 0;
-                for (JsonObject a : items("user/address")) {
-                    if (!str(a.get("userId")).equals(str(p.get("userId")))) continue;
+                for (JsonObject a : mine("user/address", p)) {
                     n++;
                     if (str(a.get("isDefault")).equals("1")) o.add("userAddress", a);
                 }
@@ -489,8 +488,7 @@ public class BackendServer {
             }
             case "xyb/xybBlacklist/lists": {//黑名单: 每行是被拉黑的用户 (userId) 和他的资料, id 是这条记录; 按拉黑人的 userId (没送时两边都空) 分开
                 List<JsonObject> rows = new ArrayList<>();
-                for (JsonObject item : items("xyb/xybBlacklist")) {
-                    if (!str(item.get("userId")).equals(str(p.get("userId")))) continue;
+                for (JsonObject item : mine("xyb/xybBlacklist", p)) {
                     JsonObject row = new JsonObject();
                     row.add("id", item.get("id"));
                     row.add("userId", item.get("blackUserId"));
@@ -716,9 +714,7 @@ public class BackendServer {
             }
             case "spokesman/bonusList": {//奖金明细: 这个用户的奖金 (spokesman/bonus) 和他的钱
                 List<JsonObject> rows = new ArrayList<>();
-                for (JsonObject b : items("spokesman/bonus")) {
-                    if (str(b.get("userId")).equals(str(p.get("userId")))) rows.add(with(b, "add_time", b.get("addTime")));
-                }
+                for (JsonObject b : mine("spokesman/bonus", p)) rows.add(with(b, "add_time", b.get("addTime")));
                 JsonObject o = spokesmanMoney(str(p.get("userId")));
                 putAll(o, page(rows, p));
                 return o;
@@ -766,12 +762,8 @@ public class BackendServer {
             case "xyb/xybCash/addBefore": {//银行卡提现前: 这个用户的元宝 (coins) 和他最近添加的银行卡 (默认的); 没有卡时要先添加
                 JsonObject o = new JsonObject();
                 o.addProperty("coins", num(user(p), "coins", 0));
-                for (JsonObject card : items("xyb/my/BankCard")) {
-                    if (str(card.get("userId")).equals(str(p.get("userId")))) {
-                        o.add("cardInfo", with(card, "defaultFlag", new JsonPrimitive(1)));
-                        break;
-                    }
-                }
+                List<JsonObject> cards = mine("xyb/my/BankCard", p);
+                if (!cards.isEmpty()) o.add("cardInfo", with(cards.get(0), "defaultFlag", new JsonPrimitive(1)));
                 o.addProperty("needBandCard", o.has("cardInfo") ? 0 : 1);
                 return o;
             }
@@ -783,8 +775,7 @@ public class BackendServer {
             }
             case "xiyitong/extract/list": {//提现明细: 这个用户的提现申请
                 List<JsonObject> rows = new ArrayList<>();
-                for (JsonObject e : items("xiyitong/extract")) {
-                    if (!str(e.get("userId")).equals(str(p.get("userId")))) continue;
+                for (JsonObject e : mine("xiyitong/extract", p)) {
                     JsonObject row = new JsonObject();
                     row.addProperty("type", "extract");
                     row.add("money", e.get("money"));
@@ -799,11 +790,11 @@ public class BackendServer {
                 for (JsonObject user : items("user")) {
                     if (str(user.get("userId")).equals(str(p.get("taUserId")))) {
                         JsonObject o = user.deepCopy();
-                        o.remove("sessionKey");
-                        o.addProperty("fansNum", items("xyb/xybUserFav").stream().filter(f -> str(f.get("userId")).equals(str(user.get("id")))).count());
-                        o.addProperty("focusNum", items("xyb/xybUserFav").stream().filter(f -> str(f.get("favUserId")).equals(str(user.get("id")))).count());
-                        o.addProperty("isFav", follow(user.get("id")));
                         String id = str(user.get("id"));
+                        o.remove("sessionKey");
+                        o.addProperty("fansNum", owned("xyb/xybUserFav", id).size());
+                        o.addProperty("focusNum", items("xyb/xybUserFav").stream().filter(f -> str(f.get("favUserId")).equals(id)).count());
+                        o.addProperty("isFav", follow(user.get("id")));
                         JsonObject n = new JsonObject();
                         n.addProperty("postNum", owned("xyb/xybPost", id).stream().filter(post -> str(post.get("type")).equals("1")).count());
                         String[][] counts = {{"answerNum", "xyb/xybPostComment"}, {"circleNum", "xyb/xybCircle"}, {"idleNum", "xyb/xybIdle"}, {"shopNum", "xyb/xybShop"}, {"recruitNum", "xyb/xybRecruit"}};
@@ -910,17 +901,18 @@ public class BackendServer {
     private JsonElement login(JsonObject p) {
         for (String k : new String[]{"userId", "code", "password", "passwordRe"}) p.remove(k);
         String key = p.has("openId") && !str(p.get("openId")).isEmpty() ? "openId" : "mobile";
-        for (JsonObject user : items("user")) {
-            if (str(p.get(key)).equals(str(user.get(key)))) {
-                putAll(user, p);
-                if (!user.has("sessionKey")) user.addProperty("sessionKey", UUID.randomUUID().toString());//后台建的用户第一次登录
-                return userAnswer(signIn(user));
-            }
+        JsonObject user = null;
+        for (JsonObject u : items("user")) {
+            if (user == null && str(p.get(key)).equals(str(u.get(key)))) user = u;
         }
-        if (!p.has("nickName")) p.addProperty("nickName", "");//新用户: 没设的昵称、省市区是空的
-        districtNames(p);
-        JsonObject user = add("user", p);
-        user.addProperty("sessionKey", UUID.randomUUID().toString());
+        if (user != null) {
+            putAll(user, p);
+        } else {
+            if (!p.has("nickName")) p.addProperty("nickName", "");//新用户: 没设的昵称、省市区是空的
+            districtNames(p);
+            user = add("user", p);
+        }
+        if (!user.has("sessionKey")) user.addProperty("sessionKey", UUID.randomUUID().toString());//新用户和后台建的用户第一次登录
         return userAnswer(signIn(user));
     }
 

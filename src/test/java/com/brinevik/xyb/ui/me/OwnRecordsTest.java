@@ -59,8 +59,9 @@ public class OwnRecordsTest {
         assertTrue(AppDriver.runUntil(() -> AppDriver.screen(myCart).contains("购物车还是空的")));
         assertFalse(AppDriver.screen(myCart).contains("#item_goods_name"));
         IdleTest.post("九成新烘干机");
-        assertTrue(idle(b, "我的闲置").contains("九成新烘干机"));
-        assertFalse(idle(b, "我的闲置").contains("旧蒸汽熨烫台"));
+        String myIdle = idle(b, "我的闲置");
+        assertTrue(myIdle.contains("九成新烘干机"));
+        assertFalse(myIdle.contains("旧蒸汽熨烫台"));
         JsonObject answer = new JsonObject();
         answer.addProperty("postId", postId);
         answer.addProperty("content", "用氧净泡");
