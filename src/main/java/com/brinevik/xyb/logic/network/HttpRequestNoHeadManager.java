@@ -231,7 +231,7 @@ public class HttpRequestNoHeadManager {
      * @return RxJava2中的Observable
      */
     private <T> Observable<T> flatResponse(final String response, final Class<T> responseType) {
-        // Emits exactly one of: data then complete, an error, or nothing at all.
+        // Emits exactly one of: data then complete, or an error.
         return Observable.create(new ObservableOnSubscribe<T>() {
             @Override
             public void subscribe(ObservableEmitter<T> emitter) {
@@ -257,10 +257,9 @@ public class HttpRequestNoHeadManager {
                             emitter.onNext(tNewHttpResponseEntity.getData());
                             emitter.onComplete();
                             break;
-                        // Auth failure (600) emits neither value nor error, so the observer never
-                        // finishes and the loading dialog stays shown.
+                        // Auth failure (600) is reported as an error carrying the server code.
                         case HttpResponseCode.HTTP_AUTH_FAIL://请求鉴权失败
-
+                            emitter.onError(new CallBeakThrowable(entity.getMessage(), code));
                             break;
                         default:
                             // The server message is kept but the code is forced to -1.

@@ -7,7 +7,7 @@ package com.brinevik.xyb.logic.network;
 public interface HttpResponseCode {
     int HTTP_SUCCESS = 200;
     /**
-     * 600 has no error path in the managers: such responses neither succeed nor fail.
+     * 600: the managers report it as an error carrying this code.
      */
     int HTTP_AUTH_FAIL = 600;
     int HTTP_ERROR = 500;//接口处理失败
