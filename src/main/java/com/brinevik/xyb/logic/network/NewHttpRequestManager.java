@@ -285,14 +285,25 @@ public class NewHttpRequestManager {
                             emitter.onNext(data.getData());
                             emitter.onComplete();
                             break;
-                        // 600 completes neither way; subscribers hang and any dialog is left open.
+                        // 600 is reported as an error carrying its code.
                         case 600://请求鉴权失败
+                            emitter.onError(new CallBeakThrowable(data.getMessage(), code));
+                            break;
+                        case 100://用户信息失效,需重新登录
+                            emitter.onError(new CallBeakThrowable("用户信息失效,请重新登录", code));
+                            EventBus.getDefault().post(new ToLoginEntity());
+                            break;
+                        case 415://token失效,重新获取token
+                            emitter.onError(new CallBeakThrowable("token失效,请重新请求", code));
+                            HttpUtil.postGetToken();
                             break;
                         default:
                             String msg = data.getMessage();
                             //token过期时不回调错误
                             if (!"token过期".equals(msg)) {
                                 emitter.onError(new CallBeakThrowable(msg, -1));
+                            } else {
+                                emitter.onComplete();
                             }
                             break;
                     }
@@ -304,9 +315,8 @@ public class NewHttpRequestManager {
                     } else {
                         int code = dataNewHttpResponseEntity.getCode();
                         switch (code) {
-                            // Codes 100 and 415 are only handled on this fallback path; on a
-                            // normal parse they fall to default with code -1 and no re-login or
-                            // token refresh.
+                            // Codes 100 and 415 are handled the same way on the normal parse
+                            // path.
                             case 100://用户信息失效,需重新登录
                                 emitter.onError(new CallBeakThrowable("用户信息失效,请重新登录", dataNewHttpResponseEntity.getCode()));
                                 // The error is emitted before the login event is posted, so the
