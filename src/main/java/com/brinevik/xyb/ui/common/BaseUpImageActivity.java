@@ -399,11 +399,14 @@ public abstract class BaseUpImageActivity<T> extends BaseActivity<BaseUpImagePre
                             && (photoChooseList.get(i).getPath().endsWith(".MP4")
                             || photoChooseList.get(i).getPath().endsWith(".mp4"))) {
                         photoChooseList.remove(i);
+                        i--;
+                        continue;
                     }
                     if (!TextUtils.isEmpty(photoChooseList.get(i).getUrl())
                             && (photoChooseList.get(i).getUrl().endsWith(".MP4")
                             || photoChooseList.get(i).getUrl().endsWith(".mp4"))) {
                         photoChooseList.remove(i);
+                        i--;
                     }
                 }
             }
