@@ -31,6 +31,12 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab_" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
         selectTab(getIntent().getIntExtra("tab_index", 0));
     }
 
@@ -76,7 +82,7 @@ public class MainActivity extends BaseActivity {
             }
         }
         if (!fragments[index].isAdded()) {
-            transaction.add(R.id.main_content, fragments[index]);
+            transaction.add(R.id.main_content, fragments[index], "tab_" + index);
         }
         transaction.show(fragments[index]).commitNowAllowingStateLoss();
     }
