@@ -46,6 +46,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     private TextView skip;
     private boolean firstStart = false;
     private StartAdvEntity advEntity;
+    private boolean advRequested = false;
+    private boolean prompted = false;
 
     /**
      * Fetches one fixed remote object. If its server data says isshow == 1, its URL opens in a web
@@ -102,7 +104,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
     /**
      * msg.what chooses the mode: 1 is the ad countdown with a visible skip button; any other value
-     * hides skip and asks for the ad again on every tick. msg.obj holds the seconds left.
+     * hides skip and asks for the ad once. msg.obj holds the seconds left.
      */
     private Handler mHandler = new Handler(Looper.getMainLooper()){
         @Override
@@ -113,7 +115,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                 skip.setVisibility(View.VISIBLE);
             }else{
                 skip.setVisibility(View.GONE);
-                presenter.getAdvertising();
+                if (!advRequested) {
+                    advRequested = true;
+                    presenter.getAdvertising();
+                }
             }
             // The message is resent every second with the count minus one; at 1 the privacy dialog
             // is shown instead. Example: obj 5 ticks 5, 4, 3, 2, 1 and then prompts.
@@ -121,6 +126,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             if (time>1){
                 mHandler.sendMessageDelayed(mHandler.obtainMessage(what, --time), 1000);
             }else {
+                prompted = true;
                 PrivacyDlg privacyDlg = new PrivacyDlg(SplashActivity.this, new Windos() {
                     @Override
                     public void ok() {
@@ -162,7 +168,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             }, 1000);
         }else{
             skip.setVisibility(View.VISIBLE);
-            // A starting count of 2 in mode 0 requests the ad on each tick and prompts after about
+            // A starting count of 2 in mode 0 requests the ad on the first tick and prompts after about
             // one second.
             mHandler.sendMessage(mHandler.obtainMessage(0, 2));
         }
@@ -197,6 +203,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                     bean.setShareType(advEntity.getShareType());
                     bean.setJumpType(advEntity.getJumpType() + "");
                     EventBus.getDefault().postSticky(bean);
+                    mHandler.removeCallbacksAndMessages(null);
                     PrivacyDlg privacyDlg = new PrivacyDlg(SplashActivity.this, new Windos() {
                         @Override
                         public void ok() {
@@ -210,6 +217,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                 }
                 break;
             case R.id.splash_skip:
+                mHandler.removeCallbacksAndMessages(null);
                 PrivacyDlg privacyDlg = new PrivacyDlg(SplashActivity.this, new Windos() {
                     @Override
                     public void ok() {
@@ -235,9 +243,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     public void getSuccess(StartAdvEntity entity) {
-        // An answer that arrives after finish is ignored.
-        if (isFinishing()) return;
+        // An answer that arrives after finish, or after the user was prompted, is ignored.
+        if (isFinishing() || prompted) return;
         advEntity = entity;
+        mHandler.removeCallbacksAndMessages(null);
         if (entity != null) {
             // With no picture, or when getShowDialog returns false for this key and times, the ad
             // is skipped and the user is prompted right away.
