@@ -139,6 +139,8 @@ public class WebViewActivity extends BaseActivity<ReportPresenter>implements  Re
 	public void onClick(View view) {
 		if (view.getId()==R.id.left_layout){
 			back();
+		}else {
+			showShare();
 		}
 
 
