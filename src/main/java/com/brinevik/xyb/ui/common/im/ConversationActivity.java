@@ -108,7 +108,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
         String s = intent.getData().getQueryParameter("canask");
         // Only a literal "1", in any case, turns canask on; null or empty gives false.
         canask = !TextUtils.isEmpty(s) && s.equalsIgnoreCase("1");
-        mConversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.getDefault()));
+        mConversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.US));
         // The title and the user lookup follow the fragment setup, so both use the targetId parsed
         // above.
         enterFragment(mConversationType, mTargetId);
