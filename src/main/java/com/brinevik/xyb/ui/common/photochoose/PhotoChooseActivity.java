@@ -145,7 +145,7 @@ public class PhotoChooseActivity extends BaseActivity implements ListImageDirPop
                     }
                     // The count is by file extension only, case-sensitive, so ".JPG" files are not
                     // counted here.
-                    int picSize = parentFile.list(new FilenameFilter() {
+                    String[] picNames = parentFile.list(new FilenameFilter() {
                         @Override
                         public boolean accept(File dir, String filename) {
                             if (filename.endsWith(".jpg") || filename.endsWith(".png") || filename.endsWith(".jpeg")) {
@@ -153,7 +153,10 @@ public class PhotoChooseActivity extends BaseActivity implements ListImageDirPop
                             }
                             return false;
                         }
-                    }).length;
+                    });
+                    if (picNames == null)
+                        continue;
+                    int picSize = picNames.length;
                     totalCount += picSize;
                     if (null != imageFolder) {
                         imageFolder.setCount(picSize);
@@ -261,8 +264,17 @@ public class PhotoChooseActivity extends BaseActivity implements ListImageDirPop
             return;
         }
 
-        // Unlike selected, this lists every file in the top folder with no extension filter.
-        mImgs = Arrays.asList(mImgDir.list());
+        // Like selected, this lists the top folder's files with the same extension filter.
+        mImgs = Arrays.asList(mImgDir.list(new FilenameFilter() {
+            @Override
+            public boolean accept(File dir, String filename) {
+                if (filename.endsWith(".jpg") || filename.endsWith(".png")
+                        || filename.endsWith(".jpeg")) {
+                    return true;
+                }
+                return false;
+            }
+        }));
         mAdapter = new PhotoChooseAdapter(getApplicationContext(), mImgs, R.layout.grid_item,
                 mImgDir.getAbsolutePath(), mOnSelectListener);
         mAdapter.setChooseCount(chooseCount);
@@ -304,6 +316,9 @@ public class PhotoChooseActivity extends BaseActivity implements ListImageDirPop
     }
 
     private void showPopupWindow() {
+        if (mListImageDirPopupWindow == null) {
+            return;
+        }
         mListImageDirPopupWindow.setAnimationStyle(R.style.anim_popup_dir);
         mListImageDirPopupWindow.showAsDropDown(findViewById(R.id.bottom_line), 0, 0);
         //设置背景颜色变暗
