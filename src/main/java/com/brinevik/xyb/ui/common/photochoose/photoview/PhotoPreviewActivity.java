@@ -299,23 +299,23 @@ public class PhotoPreviewActivity extends BaseActivity {
                         if (FileUtil.copyFile(file.getPath(), targetFile.getPath())) {
                             // 最后通知图库更新
                             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(targetFile.getPath()))));
-                            // Returns the copy in the public folder; if copying fails, the Glide
-                            // cache file is returned and reported instead.
+                            // Returns the copy in the public folder; if copying fails, null is
+                            // returned and no success is reported.
                             return targetFile;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        // After an exception, file stays as it was at the failure, and
-                        // onPostExecute dismisses the dialog a second time.
+                        // After an exception, null is returned, and onPostExecute dismisses the
+                        // dialog a second time.
                         mDialog.dismissLoadingDialog();
                     }
-                    return file;
+                    return null;
                 }
 
                 @Override
                 protected void onPostExecute(final File file) {
                     // onPostExecute already runs on the main thread, so this post only defers the
-                    // toast. A null file means nothing could be fetched, and no toast is shown.
+                    // toast. A null file means nothing could be saved, and no toast is shown.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
