@@ -94,7 +94,7 @@ public class EquipmentTransferAdapter extends BaseListAdapter<EquipmentTransferE
         viewHolder.mOld.setText(item.getHereTimeStr());
         viewHolder.mTitle.setText(item.getTitle());
 
-        // When area is empty the previous text is left in place on a reused row.
+        // When area is empty the text is cleared so a reused row shows none.
         if (!TextUtils.isEmpty(item.getArea())){
 
             // Builds "m²": the second character is shrunk to half size and raised, so area "80"
@@ -107,6 +107,8 @@ public class EquipmentTransferAdapter extends BaseListAdapter<EquipmentTransferE
             stringBuilder.append(spStr);
             viewHolder.mArea.setText(stringBuilder);
 
+        } else {
+            viewHolder.mArea.setText("");
         }
 
         // States other than 1 and 2 change neither the label, the overlay nor the colors, so a
@@ -126,8 +128,8 @@ public class EquipmentTransferAdapter extends BaseListAdapter<EquipmentTransferE
             viewHolder.mShare.setTextColor(mContext.getResources().getColor(R.color.sub_content));
         }
 
-        // Listeners are attached only for items not in state 2; a reused row keeps listeners from
-        // an earlier item, so each onClick checks the state again.
+        // Listeners are attached only for items not in state 2 and cleared otherwise, since rows
+        // are reused; each onClick checks the state again.
         if (onTachLisener != null && item.getState() != 2 ) {
             viewHolder.mRefresh.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -162,6 +164,10 @@ public class EquipmentTransferAdapter extends BaseListAdapter<EquipmentTransferE
                     }
                 }
             });
+        } else {
+            viewHolder.mRefresh.setOnClickListener(null);
+            viewHolder.mEdit.setOnClickListener(null);
+            viewHolder.mShare.setOnClickListener(null);
         }
 
         // The shelve toggle is always wired, whatever the state, and checks the listener at click
