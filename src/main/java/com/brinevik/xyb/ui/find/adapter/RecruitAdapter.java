@@ -75,12 +75,13 @@ public class RecruitAdapter extends BaseListAdapter<EquipmentTransferEntity> {
         holder.txt_userName.setText(entity.getNickName());//用户昵称
 
 
-        // An entity compared with "" is never equal, so this block always runs; a null welfare
-        // throws.
-        if (!"".equals(entity)) {
+        // A null welfare shows no welfare items.
+        if (entity.getWelfare() != null) {
             // Spaces are removed before splitting, so "a, b" gives ["a","b"].
             List<String> integerList = Arrays.asList(entity.getWelfare().replace(" ", "").split(","));
             setRecyclerView(integerList, holder.rv_recruitment);
+        } else {
+            holder.rv_recruitment.setAdapter(null);
         }
 
         // Only the literal "面议" skips the unit suffix; any other value, null included, gets "元/月"
