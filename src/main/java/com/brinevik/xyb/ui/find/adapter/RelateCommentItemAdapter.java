@@ -106,6 +106,8 @@ public class RelateCommentItemAdapter extends BaseListAdapter<PostCommentEntity>
         ImageUtil.loadAvatar(mContext, entity.getAvatar(), 35, holder.avatarImg, R.drawable.avatar_boys_default);
         // 昵称
         if (!TextUtils.isEmpty(entity.getNickName())) {
+            holder.nameText.setText(entity.getNickName());
+        } else {
             holder.nameText.setText(entity.getUserName());
         }
         // 内容
@@ -115,6 +117,7 @@ public class RelateCommentItemAdapter extends BaseListAdapter<PostCommentEntity>
             holder.contentText.setVisibility(View.VISIBLE);
             // A null or empty word list falls back to plain text; only a non-empty list goes
             // through setKey.
+            holder.contentText.setOnClickListener(null);
             if (entity.getWords() != null) {
                 if (entity.getWords().size() != 0) {
                     setKey(holder, entity, position);
@@ -310,8 +313,8 @@ public class RelateCommentItemAdapter extends BaseListAdapter<PostCommentEntity>
      * contentText.
      */
     public void setKey(ViewHolder holder, PostCommentEntity entity, int position) {
-        // keyBeanList is a field that is appended to here and never cleared in this class, so keys
-        // from rows bound earlier are still in the list.
+        // keyBeanList is replaced with a new list for each row, so only this row's keys are used.
+        keyBeanList = new ArrayList<>();
         for (int j = 0; j < entity.getWords().size(); j++) {
             keyBeanList.add(new KeyBean(entity.getWords().get(j).getDictWord(), entity.getWords().get(j)));
         }
