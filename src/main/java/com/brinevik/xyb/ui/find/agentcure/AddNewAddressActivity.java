@@ -159,11 +159,11 @@ public class AddNewAddressActivity extends BaseActivity<AddAddressPresenter> imp
             AddressEntity addressEntity = new AddressEntity();
             addressEntity.setName(name.getText().toString());
             addressEntity.setMobile(phone.getText().toString());
-            addressEntity.setProvince(province);
+            addressEntity.setProvince(provinceEntity == null ? province : provinceEntity.getProvince());
             addressEntity.setAddressId(entity.getResult());
-            addressEntity.setArea(county);
-            addressEntity.setCity(address.getText().toString().trim());
-            addressEntity.setStreet(municipal);
+            addressEntity.setArea(userInfoEntity == null ? county : userInfoEntity.getArea());
+            addressEntity.setCity(cityEntity == null ? municipal : cityEntity.getCity());
+            addressEntity.setStreet(address.getText().toString().trim());
             // This overwrites the id set from getResult above, using the order id string, or 0
             // when it is empty.
             addressEntity.setAddressId(Long.parseLong(TextUtils.isEmpty(entity.getOrderId()) ? "0" : entity.getOrderId()));
