@@ -186,7 +186,7 @@ public class AgentCureActivity extends BaseActivity<AgmentCurePresenter> impleme
     @Override
     public void onSkillListSuccess(SkillListEntity listSuccess) {
         System.out.println("........onSkillListSuccess......");
-        listEntity = listSuccess.getList();
+        listEntity = listSuccess.getList() != null ? listSuccess.getList() : new ArrayList<SkillEntity>();
         OptionUtil.map_skill.clear();
         SkillEntity skillEntity = new SkillEntity();
         skillEntity.setSkillName("不限");
@@ -204,7 +204,10 @@ public class AgentCureActivity extends BaseActivity<AgmentCurePresenter> impleme
 
     @Override
     public void onFailure(String code) {
-
+        refreshComplete();
+        if (pageNo > 1) {
+            pageNo -= 1;
+        }
     }
 
     @Override
@@ -368,6 +371,7 @@ public class AgentCureActivity extends BaseActivity<AgmentCurePresenter> impleme
     private void initJsonData() {//解析数据
 
         String JsonData = new GetJsonDataUtil().getJson(this,"city.json");//读取json文件数据
+        final ArrayList<String> names = new ArrayList<>();
 
         try {
             String data = new JSONObject(JsonData).getString("data");
@@ -375,15 +379,24 @@ public class AgentCureActivity extends BaseActivity<AgmentCurePresenter> impleme
 
             // "不限" sits at index 0 so that position 0 in the province menu means no province
             // filter.
-            privice_list.add("不限");
+            names.add("不限");
             for (int i=0; i<jsonArray.length(); i++){
 
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 String name = jsonObject.getString("name");
-                privice_list.add(name);
+                names.add(name);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                privice_list.addAll(names);
+                if (cityAdapter != null) {
+                    cityAdapter.notifyDataSetChanged();
+                }
+            }
+        });
     }
 }
