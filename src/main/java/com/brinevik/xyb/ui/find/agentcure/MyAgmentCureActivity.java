@@ -189,6 +189,9 @@ public class MyAgmentCureActivity extends BaseActivity<MyAgmentCurePresenter>
 
     showToast(err);
     refreshComplete();
+    if (pageNo > 1) {
+      pageNo--;
+    }
   }
 
   public void refreshData() {
@@ -210,8 +213,8 @@ public class MyAgmentCureActivity extends BaseActivity<MyAgmentCurePresenter>
   private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
     @Override
     public void onLoadMore() {
-      // The page number goes up before the request; a failed load leaves it raised, so the next
-      // attempt asks for the page after it.
+      // The page number goes up before the request; on failure it is rolled back, so the next
+      // load-more asks for that page again.
       pageNo = pageNo + 1;
       presenter.getListData( pageNo, group);
     }
@@ -248,11 +251,11 @@ public class MyAgmentCureActivity extends BaseActivity<MyAgmentCurePresenter>
     for (int i=0;i<mTabLayout.getTabCount();i++){
       TabLayout.Tab tab = mTabLayout.getTabAt(i);
       View view = null;
-      // the tab's view is private, so it is read by reflection
+      // the tab's view field is read by reflection
       try {
         // If the field cannot be read, the tab keeps its default behaviour and gets no click
         // listener.
-        Field field = TabLayout.Tab.class.getDeclaredField("mView");
+        Field field = TabLayout.Tab.class.getDeclaredField("view");
         field.setAccessible(true);
         view = (View) field.get(tab);
       } catch (Exception e) {
