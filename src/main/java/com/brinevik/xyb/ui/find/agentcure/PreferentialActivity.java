@@ -134,5 +134,9 @@ public class PreferentialActivity extends BaseActivity<PreferentialPresenter> im
     @Override
     public void onFailure(String message) {
         showToast(message);
+        requestDate();
+        if (pageOn > 1){
+            pageOn--;
+        }
     }
 }
