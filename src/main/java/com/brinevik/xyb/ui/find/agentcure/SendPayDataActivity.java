@@ -708,14 +708,13 @@ public class SendPayDataActivity extends BaseActivity<SendPayDataPresenter> impl
                                 // from photoChooseList.
                                 entity.setUrl(entityUrl);
                                 entity.setUpload(true);
-                                synchronized (uploadCount) {
+                                synchronized (SendPayDataActivity.this) {
                                     LoggerUtil.d("Upload", "onSuccess uploadCount-->" + uploadCount);
                                     uploadCount++;
                                     successCount++;
-                                    // The order is sent only when the count reaches the number of
-                                    // uploads started. Since a failure also counts, that happens
-                                    // only if the success completes the count.
-                                    if (uploadCount == photoCount) {
+                                    // The order is sent only when every upload started has
+                                    // succeeded, so after any failure it is not sent.
+                                    if (successCount == photoCount) {
                                         // 全部上传完成后发布
                                         submitPost();
                                     }
@@ -731,7 +730,9 @@ public class SendPayDataActivity extends BaseActivity<SendPayDataPresenter> impl
                                     public void run() {
                                         dismissLoadingDialog();
                                         LoggerUtil.d("Upload", "onFailure");
-                                        uploadCount++;
+                                        synchronized (SendPayDataActivity.this) {
+                                            uploadCount++;
+                                        }
                                         SendPayDataActivity.this.onFailure("失败");
                                     }
                                 });
