@@ -192,6 +192,7 @@ public class ShippingListAddressActivity extends BaseActivity<ShippingListPresen
     @Override
     public void onFailure(String message) {
         showToast(message);
+        requestDate();
     }
 
     @Override
@@ -199,6 +200,7 @@ public class ShippingListAddressActivity extends BaseActivity<ShippingListPresen
         // The row is removed locally at once. The refresh that follows reloads the whole list from
         // page 1.
         mList.remove(pop);
+        adapter.notifyDataSetChanged();
         showToast("删除成功");
         loadLayout.setRefreshing(true);
     }
