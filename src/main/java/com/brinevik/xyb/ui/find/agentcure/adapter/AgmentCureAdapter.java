@@ -12,6 +12,7 @@ import com.brinevik.xyb.ui.common.BaseListAdapter;
 import com.brinevik.xyb.ui.find.bean.AgmentCureEntity;
 import com.brinevik.xyb.util.AppUtils;
 import com.brinevik.xyb.util.ImageUtil;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds shop entries to rows of item_agment_cure_layout, reusing recycled rows through a
@@ -42,9 +43,11 @@ public class AgmentCureAdapter extends BaseListAdapter<AgmentCureEntity> {
     }
     private void initViewData(ViewHolder holder, AgmentCureEntity itemEntity, final int position) {
         // The cover is loaded into a 105x105 dp box only when a URL is present; otherwise the
-        // image view keeps whatever the recycled row last showed.
+        // image view is cleared.
         if(!TextUtils.isEmpty(itemEntity.getCover()))
             ImageUtil.loadImage(mContext, itemEntity.getCover(), AppUtils.dip2px(mContext,105),AppUtils.dip2px(mContext,105),holder.img_pucture);
+        else
+            Glide.with(mContext).clear(holder.img_pucture);
         holder.txt_adress.setText("地址："+itemEntity.getProvince()+itemEntity.getCity());
         holder.txt_skilful.setText(itemEntity.getTitle());
         holder.txt_CompanyName.setText(itemEntity.getShopName());
