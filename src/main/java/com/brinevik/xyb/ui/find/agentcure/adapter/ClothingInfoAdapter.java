@@ -58,7 +58,7 @@ public class ClothingInfoAdapter extends RecyclerView.Adapter {
             initItem((ItemViewHodle) holder, info,position);
         } else if (holder instanceof BottomViewHodle) {
             // The add row sits one past the last entry, so position-1 is the last list index.
-            initBottom((BottomViewHodle) holder, list.get(position-1));
+            initBottom((BottomViewHodle) holder, position > 0 ? list.get(position-1) : null);
         }
     }
 
