@@ -40,9 +40,10 @@ public class ShippingListAdapter extends RecyclerView.Adapter<ShippingListAdapte
     public void onBindViewHolder(@NonNull ItemViewHodle holder, int position) {
         AddressEntity entity = mList.get(position);
         holder.mName.setText(entity.getName());
-        // The default address gets no image click listener, but a recycled holder may still carry
-        // one set for a non-default address.
+        // The default address gets no image click listener; one left on a recycled holder for a
+        // non-default address is cleared.
         if (entity.getIsDefault() == 1) {
+            holder.mImag.setOnClickListener(null);
             holder.mImag.setImageResource(R.drawable.icon_choice);
         } else {
             holder.mImag.setOnClickListener(new View.OnClickListener() {
