@@ -167,20 +167,21 @@ public class DefectsListActivity extends BaseActivity<DefectsContract.Presenter>
     defectsAdapter.setNumber(bean.getCount());
     mList.addAll(bean.getList());
     defectsAdapter.notifyDataSetChanged();
-    // Load more is switched off once the rows held equal the server's total count; if the total
-    // were never reached exactly it stays on.
-    if (bean.getCount() == mList.size()) {
-      loadLayout.setLoadMoreEnabled(false);
-    }
+    // Load more is switched off once the rows held equal the server's total count, and on again
+    // otherwise; if the total were never reached exactly it stays on.
+    loadLayout.setLoadMoreEnabled(bean.getCount() != mList.size());
     requestComplete();
   }
 
   /**
-   * Failure only stops the indicators; the message is not shown and pageNo is not rolled back.
+   * Failure stops the indicators and rolls back pageNo after a failed load more; the message is not shown.
    */
   @Override
   public void onFailure(String message) {
     requestComplete();
+    if (pageNo > 1) {
+      pageNo--;
+    }
   }
 
   @Override
@@ -204,7 +205,7 @@ public class DefectsListActivity extends BaseActivity<DefectsContract.Presenter>
   private OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
     @Override
     public void onLoadMore() {
-      // pageNo is raised before the request, so a failed load skips that page on the next try.
+      // pageNo is raised before the request and lowered again if the load fails.
       pageNo++;
       presenter.getDate(pageNo, mEditText.getText().toString());
     }
