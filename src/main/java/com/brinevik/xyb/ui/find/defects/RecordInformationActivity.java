@@ -533,8 +533,9 @@ public class RecordInformationActivity extends BaseUpImageActivity<RecordInforma
         del.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(defectsBean.getAudio())) {
             relativeLayout.setVisibility(View.VISIBLE);
-            // Only loads the stored audio URL into the player. Playback starts when the play
-            // button is tapped.
+            // Keeps the stored audio URL and loads it into the player. Playback starts when the
+            // play button is tapped.
+            mPath = defectsBean.getAudio();
             voicePlayManger.playUrl(defectsBean.getAudio());
         }
         mSubmit.setText("发送给顾客");
