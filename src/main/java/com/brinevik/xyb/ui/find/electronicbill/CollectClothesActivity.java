@@ -175,14 +175,14 @@ public class CollectClothesActivity extends BaseActivity implements IExtensionCl
             voicePlayManger.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    adapter.getData().get(pop).setPlay(false);
+                    list.get(pop).setPlay(false);
                     adapter.notifyItemChanged(pop + 1);
                 }
             });
             voicePlayManger.mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    adapter.getData().get(pop).setPlay(false);
+                    list.get(pop).setPlay(false);
                     adapter.notifyItemChanged(pop + 1);
                     // Returning false lets MediaPlayer also fire onCompletion, which clears the
                     // same flag again.
@@ -295,17 +295,27 @@ public class CollectClothesActivity extends BaseActivity implements IExtensionCl
                             return;
                         }
                     }
-                    // Price and count are parsed as doubles, so a non-numeric string here throws
-                    // NumberFormatException. Values at or below 9999 pass, 9999.5 fails.
+                    // Price and count are parsed as doubles; a non-numeric string is reported and
+                    // stops submission. Values at or below 9999 pass, 9999.5 fails.
                     if (!TextUtils.isEmpty(data.get(i).getPrice())) {
-                        if (Double.parseDouble(data.get(i).getPrice()) > 9999D) {
-                            showToast("第" + (i + 1) + "条单价不可大于9999元");
+                        try {
+                            if (Double.parseDouble(data.get(i).getPrice()) > 9999D) {
+                                showToast("第" + (i + 1) + "条单价不可大于9999元");
+                                return;
+                            }
+                        } catch (NumberFormatException e) {
+                            showToast("第" + (i + 1) + "条单价格式不正确");
                             return;
                         }
                     }
                     if (!TextUtils.isEmpty(data.get(i).getNum())) {
-                        if (Double.parseDouble(data.get(i).getNum()) > 9999D) {
-                            showToast("第" + (i + 1) + "条衣物件数不可超过9999件");
+                        try {
+                            if (Double.parseDouble(data.get(i).getNum()) > 9999D) {
+                                showToast("第" + (i + 1) + "条衣物件数不可超过9999件");
+                                return;
+                            }
+                        } catch (NumberFormatException e) {
+                            showToast("第" + (i + 1) + "条衣物件数格式不正确");
                             return;
                         }
                     }
@@ -412,14 +422,14 @@ public class CollectClothesActivity extends BaseActivity implements IExtensionCl
             voicePlayManger.stop();
             voicePlayManger.playUrl(path);
             voicePlayManger.play();
-            adapter.getData().get(pop).setPlay(true);
+            list.get(pop).setPlay(true);
             adapter.notifyItemChanged(pop + 1);
         }
 
         @Override
         public void onDelImag(int pop) {
             voicePlayManger.stop();
-            adapter.getData().get(pop).setPlay(false);
+            list.get(pop).setPlay(false);
             adapter.notifyItemChanged(pop + 1);
         }
 
