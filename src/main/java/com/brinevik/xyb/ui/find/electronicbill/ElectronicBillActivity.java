@@ -51,6 +51,7 @@ public class ElectronicBillActivity extends BaseActivity<ElectronicBillPresenter
     private ElectronicBillAdapter adapter;
 
     private int pageNo = 1;
+    private boolean loadingMore;
     /**
      * 筛选下标: 衣物状态 0 全部, 1 未取衣(0), 2 已取衣(1), 3 部分取衣(2); 录入状态 0 全部, 1 未录入(0), 2 已录入(1)
      */
@@ -166,12 +167,14 @@ public class ElectronicBillActivity extends BaseActivity<ElectronicBillPresenter
         @Override
         public void onLoadMore() {
             pageNo++;
+            loadingMore = true;
             getData();
         }
     };
 
     @Override
     public void OnSuccess(ElectronicBillListBean bean) {
+        loadingMore = false;
         if (pageNo == 1) {
             mList.clear();
             loadLayout.setLoadMoreEnabled(true);
@@ -198,6 +201,10 @@ public class ElectronicBillActivity extends BaseActivity<ElectronicBillPresenter
     public void onFailure(String msg) {
         showToast(msg);
         requestComplete();
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+        }
     }
 
     private void requestComplete() {
