@@ -2,6 +2,7 @@ package com.brinevik.xyb.ui.find.electronicbill;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableString;
@@ -89,11 +90,11 @@ public class InputShopInfoActivity extends BaseActivity<InputShopPresenter> impl
         final String shopRead=parseUnicodeToStr(Html.toHtml(new SpannableString(s)));
         switch (view.getId()) {
             case R.id.txt_preview:  //模板预览
-                // Field values go into the query string as typed, with no URL encoding, so '&',
-                // '=' or spaces in them change how the link is parsed.
+                // Field values are URL-encoded before they go into the query string, so '&',
+                // '=' or spaces in them do not change how the link is parsed.
                 AppUtils.toWebViewActivity(InputShopInfoActivity.this, "模板预览", "http://www.receipt-service.example/web/order/receipt/demo.html?xyt?&xyt&shopName=xyt="
-                        + ed_shopName.getText().toString().trim()+"&xyt&shopAddress=xyt="+ed_shopAdress.getText().toString().trim()+"&xyt&shopMobile=xyt="
-                        + ed_shopPhone.getText().toString().trim()+"&xyt&businessTime=xyt="+ed_shopTime.getText().toString().trim()+"&xyt&shopRead=xyt="+shopRead);
+                        + Uri.encode(ed_shopName.getText().toString().trim())+"&xyt&shopAddress=xyt="+Uri.encode(ed_shopAdress.getText().toString().trim())+"&xyt&shopMobile=xyt="
+                        + Uri.encode(ed_shopPhone.getText().toString().trim())+"&xyt&businessTime=xyt="+Uri.encode(ed_shopTime.getText().toString().trim())+"&xyt&shopRead=xyt="+Uri.encode(shopRead));
                 break;
             case R.id.txt_save: //保存修改
                 if(checkData()){
@@ -114,7 +115,7 @@ public class InputShopInfoActivity extends BaseActivity<InputShopPresenter> impl
                             @Override
                             public void ensure(Object obj) {
                                 presenter.AddShopInfo(ed_shopName.getText().toString().trim(), ed_shopAdress.getText().toString().trim(), ed_shopPhone.getText().toString().trim(),
-                                        ed_shopTime.getText().toString().trim(), ed_shopNum.getText().toString().trim(), shopRead, shopId);
+                                        ed_shopTime.getText().toString().trim(), ed_shopNum.getText().toString().replace("(不可更改)", "").trim(), shopRead, shopId);
                             }
                         });
                     else//新增
@@ -234,8 +235,8 @@ public class InputShopInfoActivity extends BaseActivity<InputShopPresenter> impl
             ed_shopAdress.setText(shopListInfoEntity.getList().get(0).getShopAddress());
             ed_shopPhone.setText(shopListInfoEntity.getList().get(0).getShopMobile());
             ed_shopTime.setText(shopListInfoEntity.getList().get(0).getBusinessTime());
-            // The suffix is for display only; the field is disabled below, and AddShopInfo would
-            // send this text with the suffix if it were saved.
+            // The suffix is for display only; the field is disabled below, and the suffix is
+            // removed before the number is passed to AddShopInfo.
             ed_shopNum.setText(shopListInfoEntity.getList().get(0).getTradeNo()+"(不可更改)");
             ed_des.setText(Html.fromHtml(shopListInfoEntity.getList().get(0).getShopRead()));
         }
@@ -253,8 +254,8 @@ public class InputShopInfoActivity extends BaseActivity<InputShopPresenter> impl
 
     /**
      * Replaces each decimal numeric character reference with the char it encodes, e.g. "&#24215;"
-     * becomes the single char 24215. The cast to char keeps only the low 16 bits, so codes above
-     * 65535 are truncated. An empty reference "&#;" makes parseInt fail with
+     * becomes the single char 24215. Codes above 65535 become a surrogate pair. An empty
+     * reference "&#;" makes parseInt fail with
      * NumberFormatException.
      */
     public String parseUnicodeToStr(String str) {
@@ -262,7 +263,7 @@ public class InputShopInfoActivity extends BaseActivity<InputShopPresenter> impl
         Matcher m = pattern.matcher(str);
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
-            m.appendReplacement(sb, Character.toString((char) Integer.parseInt(m.group(0).replaceAll("(&#)|;", ""))));
+            m.appendReplacement(sb, new String(Character.toChars(Integer.parseInt(m.group(0).replaceAll("(&#)|;", "")))));
         }
         m.appendTail(sb);
         return sb.toString();
