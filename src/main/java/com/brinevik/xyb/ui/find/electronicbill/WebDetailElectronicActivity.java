@@ -126,8 +126,8 @@ public class WebDetailElectronicActivity extends BaseActivity<WebDetailElePresen
         type = getIntent().getIntExtra("type", 0);
         url = getIntent().getStringExtra("url");
         pop = getIntent().getIntExtra("position", -1);
-        // This may be null. All the state setup below is skipped then, but the click and page
-        // handlers still call billBean without checking.
+        // This may be null. All the state setup below is skipped then, and the click and page
+        // handlers that need billBean do nothing.
         billBean = (ElectronicBillBean) getIntent().getSerializableExtra("data");
         System.out.println(".......url........." + url);
         String title = getIntent().getStringExtra("title");
@@ -193,6 +193,9 @@ public class WebDetailElectronicActivity extends BaseActivity<WebDetailElePresen
     public void onMyClik(View v) {
         switch (v.getId()) {
             case R.id.txt_send:
+                if (billBean == null) {
+                    break;
+                }
                 mDialog.showShareDialog("请选择发送方式", "发送至手机", R.drawable.mobilephone, "发送至微信", R.drawable.microletter, true,
                         new MyDialog.Dialogvalue() {//0取消；1确定
                             @Override
@@ -232,7 +235,7 @@ public class WebDetailElectronicActivity extends BaseActivity<WebDetailElePresen
             case R.id.txt_input:
                 // The button label is the only record of whether entry is done; once it reads
                 // "已录入系统", taps do nothing.
-                if (!"已录入系统".equals(txt_input.getText().toString().trim())) {
+                if (billBean != null && !"已录入系统".equals(txt_input.getText().toString().trim())) {
                     presenter.upData(billBean.getOrderId(), pop);
                 }
                 break;
@@ -307,7 +310,7 @@ public class WebDetailElectronicActivity extends BaseActivity<WebDetailElePresen
                     startActivity(intent);
                 }
                 //获取选择的id
-                if ("clothesids".equals(split[0])) {
+                if ("clothesids".equals(split[0]) && billBean != null) {
                     System.out.println("...clothesids...." + split[1]);
                     clothesids = split[1];
                     // A third part of "1" means all clothes were selected. With pay way 0, a pay
