@@ -211,14 +211,26 @@ public class ClothingAddAdapter extends RecyclerView.Adapter {
         };
 
 
+        if (holder1.ed_Name.getTag() instanceof TextWatcher) {
+            holder1.ed_Name
+                    .removeTextChangedListener((TextWatcher) holder1.ed_Name.getTag());
+        }
         holder1.ed_Name.addTextChangedListener(nameWatcher);
         holder1.ed_Name.setTag(nameWatcher);
 
 
+        if (holder1.ed_Phone.getTag() instanceof TextWatcher) {
+            holder1.ed_Phone
+                    .removeTextChangedListener((TextWatcher) holder1.ed_Phone.getTag());
+        }
         holder1.ed_Phone.addTextChangedListener(phoneWatcher);
         holder1.ed_Phone.setTag(phoneWatcher);
 
 
+        if (holder1.ed_Adress.getTag() instanceof TextWatcher) {
+            holder1.ed_Adress
+                    .removeTextChangedListener((TextWatcher) holder1.ed_Adress.getTag());
+        }
         holder1.ed_Adress.addTextChangedListener(addressWatcher);
         holder1.ed_Adress.setTag(addressWatcher);
 
@@ -264,6 +276,8 @@ public class ClothingAddAdapter extends RecyclerView.Adapter {
                     // the header.
                     currentIndex = 0;
                     setBackgroup();
+                } else if (onClothesLisener != null) {
+                    onClothesLisener.loseFocus();
                 }
             }
         });
@@ -274,6 +288,8 @@ public class ClothingAddAdapter extends RecyclerView.Adapter {
                 if (hasFocus) {
                     currentIndex = 0;
                     setBackgroup();
+                } else if (onClothesLisener != null) {
+                    onClothesLisener.loseFocus();
                 }
             }
         });
@@ -284,6 +300,8 @@ public class ClothingAddAdapter extends RecyclerView.Adapter {
                 if (hasFocus) {
                     currentIndex = 0;
                     setBackgroup();
+                } else if (onClothesLisener != null) {
+                    onClothesLisener.loseFocus();
                 }
             }
         });
@@ -694,7 +712,7 @@ public class ClothingAddAdapter extends RecyclerView.Adapter {
                     // either way.
                     if (photo_list.get(position1).getPhotoSuffix().equalsIgnoreCase("mp3")) {
                         if (onClothesLisener != null) {
-                            onClothesLisener.onDelImag(position1);
+                            onClothesLisener.onDelImag(position);
                             clothingInfoEntity.setAudio("");
                             clothingInfoEntity.setAudioSecond("");
                         }
