@@ -78,18 +78,22 @@ public class ClothingImgAdapter extends BaseAdapter {
                 // goes to setImgClick instead.
                 if (mList.get(postion).getPhotoSuffix().equalsIgnoreCase("jpg")){
                     List<String> allPath = new ArrayList<>();
+                    int previewIndex = 0;
                     // The preview gets just the jpg paths, so its list can be shorter than mList
                     // when audio is present.
                     for (int i = 0; i < mList.size(); i++) {
                         if (mList.get(i).getPhotoSuffix().equalsIgnoreCase("jpg")){
+                            if (i == postion) {
+                                previewIndex = allPath.size();
+                            }
                             allPath.add(mList.get(i).getPath());
                         }
                     }
                     Intent mIntent = new Intent(mContext, PhotoPreviewActivity.class);
                     mIntent.putStringArrayListExtra("photos_path", (ArrayList<String>) allPath);
-                    // This is the index in mList, not in allPath; with an mp3 before it, e.g.
+                    // This is the index in allPath, not in mList; with an mp3 before it, e.g.
                     // [mp3, jpg], the jpg at 1 is only index 0 in allPath.
-                    mIntent.putExtra("position", postion);
+                    mIntent.putExtra("position", previewIndex);
                     mContext.startActivity(mIntent);
                 }else {
                     if (listener!=null){
