@@ -130,9 +130,11 @@ public class MaterialListActivity extends BaseActivity<MaterialListPresenter> im
         }
         adapter.notifyDataSetChanged();
         // Load-more is turned off once the local size reaches the server's total count, and
-        // nothing here turns it back on.
+        // turned back on while more items remain.
         if (list.getCount() == this.list.size()) {
             loadlayout.setLoadMoreEnabled(false);
+        } else {
+            loadlayout.setLoadMoreEnabled(true);
         }
         requestOver();
     }
@@ -142,6 +144,9 @@ public class MaterialListActivity extends BaseActivity<MaterialListPresenter> im
     public void onFailure(String msg) {
         showToast(msg);
         requestOver();
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
     //显示对话框
     @Override
@@ -171,8 +176,8 @@ public class MaterialListActivity extends BaseActivity<MaterialListPresenter> im
     private OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // The page number moves forward before the request, and it is not rolled back if the
-            // request fails.
+            // The page number moves forward before the request, and it is rolled back in
+            // onFailure if the request fails.
             pageNo++;
            presenter.getDate(pageNo);
         }
