@@ -60,6 +60,7 @@ public abstract class IEquipmentTransferActivity extends BaseActivity<SendEquipm
     private final int PHOTO_PERMISSION_REQUEST_CODE = 200;
     private final int CAMERA_PERMISSION_REQUEST_CODE = 201;
     private Integer uploadCount = 0;
+    private final Object uploadLock = new Object();
     private int photoCount = 0;//需要上传的图片总数
     private int successCount = 0;//上传中上传成功的图片数
     TextView btn_sure;
@@ -243,8 +244,8 @@ public abstract class IEquipmentTransferActivity extends BaseActivity<SendEquipm
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case PHOTO_PERMISSION_REQUEST_CODE:
-                if (permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                         choosePhoto();
                     }
                 }
@@ -473,7 +474,7 @@ public abstract class IEquipmentTransferActivity extends BaseActivity<SendEquipm
                     // uploadCount counts finished uploads and successCount counts only successes.
                     // For example, with 3 pending photos and one failure, uploadCount reaches 3
                     // and the dialog closes, but successCount stops at 2, so nothing is submitted.
-                    synchronized (uploadCount) {
+                    synchronized (uploadLock) {
                         LoggerUtil.d("Upload","onSuccess uploadCount-->"+String.valueOf(uploadCount));
                         uploadCount++;
                         successCount++;
@@ -494,7 +495,11 @@ public abstract class IEquipmentTransferActivity extends BaseActivity<SendEquipm
                     LoggerUtil.d("Upload","onFailure");
                     // A failure counts toward finishing but not toward success, so submitPost is
                     // not triggered from this path.
-                    uploadCount++;
+                    boolean finished;
+                    synchronized (uploadLock) {
+                        uploadCount++;
+                        finished = uploadCount == photoCount;
+                    }
                     // The toast is posted through the handler because this callback is not assumed
                     // to run on the main thread.
                     handler.post(new Runnable() {
@@ -503,7 +508,7 @@ public abstract class IEquipmentTransferActivity extends BaseActivity<SendEquipm
                             showToast("图片上传失败");
                         }
                     });
-                    if (uploadCount == photoCount) {
+                    if (finished) {
                         handler.sendEmptyMessage(101);
 
                         titleBar.getRightText().setClickable(true);
