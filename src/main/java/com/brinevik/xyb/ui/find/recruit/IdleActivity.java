@@ -274,8 +274,8 @@ public class IdleActivity extends BaseActivity<IdlePresenter> implements IdleCon
 
         @Override
         public void onLoadMore() {
-            // pageNo is raised before the request and not lowered on failure, so after a failed
-            // load the next load-more asks for the page after it.
+            // pageNo is raised before the request and lowered again on failure, so after a failed
+            // load the next load-more asks for the same page.
             pageNo += 1;
             presenter.getListData(pageNo, search, order, address, conditions);
         }
@@ -461,6 +461,9 @@ public class IdleActivity extends BaseActivity<IdlePresenter> implements IdleCon
         showToast(s);
         // Stops whichever spinner pageNo points at, so the user can retry.
         refreshComplete();
+        if (pageNo > 1) {
+            pageNo -= 1;
+        }
     }
 
     @Override
