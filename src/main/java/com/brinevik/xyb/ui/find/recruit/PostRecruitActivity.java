@@ -250,6 +250,10 @@ public class PostRecruitActivity extends BaseActivity<PostRecruitPresenter> impl
     // 福利多选弹出框
     private void showWelfareDialog() {
         final Dialog dialog = new Dialog(this, R.style.my_dialog);
+        final boolean[] checked = new boolean[welfareOptions.size()];
+        for (int i = 0; i < checked.length; i++) {
+            checked[i] = welfareOptions.get(i).isIscheck();
+        }
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.pop_listview, null);
         ListView listView = root.findViewById(R.id.lv_pop);
         TextView cancel = root.findViewById(R.id.txt_cansel);
@@ -276,6 +280,9 @@ public class PostRecruitActivity extends BaseActivity<PostRecruitPresenter> impl
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                for (int i = 0; i < checked.length; i++) {
+                    welfareOptions.get(i).setIscheck(checked[i]);
+                }
                 dialog.dismiss();
             }
         });
