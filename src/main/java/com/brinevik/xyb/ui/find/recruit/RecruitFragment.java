@@ -102,6 +102,9 @@ public class RecruitFragment extends BaseNewFragment implements RecruitContract.
     @Override
     public void onFailure(String errorMessage) {
         refreshComplete();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         if (getActivity() != null) {
             Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
         }
