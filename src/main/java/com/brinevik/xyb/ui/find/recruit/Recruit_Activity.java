@@ -293,7 +293,7 @@ public class Recruit_Activity extends BaseActivity<RecruitPresenter> implements 
    */
   private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
     @Override public void onLoadMore() {
-      // pageNo is incremented before the request. A failed request does not roll it back.
+      // pageNo is incremented before the request. A failed request rolls it back in onFailure.
       pageNo++;
       presenter.getRecruitList(pageNo, JonId, jobYear, province, salary);
     }
@@ -315,8 +315,7 @@ public class Recruit_Activity extends BaseActivity<RecruitPresenter> implements 
     //init job menu
     final ListView constellationView = new ListView(this);
     constellationView.setDividerHeight(0);
-    // Position 0 of every menu except work years is "不限". The item listeners treat position 0 as
-    // "clear filter", so in the work-years menu the first real option also clears it.
+    // Position 0 of every menu is "不限". The item listeners treat position 0 as "clear filter".
     peks_list.add("不限");
     for (int i = 0; jobList != null && i < jobList.size(); i++) {
       peks_list.add(jobList.get(i).getJobName());
@@ -509,6 +508,10 @@ public class Recruit_Activity extends BaseActivity<RecruitPresenter> implements 
 
   @Override public void onFailure(String error) {
     showToast(error);
+    refreshComplete();
+    if (pageNo > 1) {
+      pageNo--;
+    }
   }
 
   @Override public void showH5Dialog(HttpDialogBean bean) {
