@@ -314,13 +314,13 @@ public class SendEquipmentTransferActivity extends IEquipmentTransferActivity {
         Pattern p = Pattern.compile("&#\\d*;");
         Matcher m = p.matcher(html);
         StringBuffer sb = new StringBuffer();
-        // Each decimal reference such as "&#1234;" becomes one char. The cast to char keeps only
-        // the low 16 bits, so values above 65535 do not round-trip. The empty match "&#;" makes
+        // Each decimal reference such as "&#1234;" becomes one code point. Values above 65535
+        // become a surrogate pair. The empty match "&#;" makes
         // parseInt throw NumberFormatException.
         while (m.find()) {
             String emojiCode = m.group(0).replaceAll("(&#)|;", "");
             int decodemoji = Integer.parseInt(emojiCode);
-            String emojiStr = Character.toString((char) decodemoji);
+            String emojiStr = new String(Character.toChars(decodemoji));
             // appendReplacement treats '$' and '\' in the replacement as group references and
             // escapes. A decoded '$' or '\' therefore throws instead of being inserted.
             m.appendReplacement(sb, emojiStr);
