@@ -78,7 +78,7 @@ public class IdleDetailsAdapter extends RecyclerView.Adapter {
             case 0:
                 return new HeadViewHodle(LayoutInflater.from(mContext).inflate(R.layout.adapter_idle_details_head, viewGroup, false));
             case 1:
-                return new HeadViewHodle(LayoutInflater.from(mContext).inflate(R.layout.adapter_idle_details_list, viewGroup, false));
+                return new ItemViewHodle(LayoutInflater.from(mContext).inflate(R.layout.adapter_idle_details_list, viewGroup, false));
 
         }
 
@@ -194,6 +194,7 @@ public class IdleDetailsAdapter extends RecyclerView.Adapter {
             hodle.contentText.setVisibility(View.GONE);
         } else {
             hodle.contentText.setVisibility(View.VISIBLE);
+            hodle.contentText.setOnClickListener(null);
             // Keyword highlighting is used only when the word list is non-null and non-empty;
             // otherwise the content is shown as plain text.
             if (entity.getWords() != null) {
@@ -360,6 +361,7 @@ public class IdleDetailsAdapter extends RecyclerView.Adapter {
      * insertData, which marks those words in the content.
      */
     public void setKey(ItemViewHodle hodle, final PostCommentEntity entity, final int pop) {
+        keyBeanList = new ArrayList<>();
         for (int i = 0; i < entity.getWords().size(); i++) {
             keyBeanList.add(new KeyBean(entity.getWords().get(i).getDictWord(), entity.getWords().get(i)));
         }
