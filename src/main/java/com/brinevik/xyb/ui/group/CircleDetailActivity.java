@@ -467,10 +467,14 @@ public class CircleDetailActivity extends BaseActivity<WashFriendsCirclePresente
             // non-numeric.
             if (position != -1 && !TextUtils.isEmpty(pic)) {
                 List<CommentItemEntity> list = entity.getCommentRows();
+                if (list == null) {
+                    list = new ArrayList<>();
+                    entity.setCommentRows(list);
+                }
                 CommentItemEntity item = new CommentItemEntity();
                 XYBApplication xybApplication = XYBApplication.getInstance();
                 item.setAvatar(xybApplication.getAvatar());
-                item.setCircleId(Integer.parseInt(pic));
+                item.setId(Integer.parseInt(pic));
                 item.setAddTimeStr("刚刚");
                 item.setUserName(xybApplication.getUserName());
                 item.setUserId(xybApplication.getUserId_2());
