@@ -303,7 +303,7 @@ public class DaySpecialActivity extends BaseActivity<DaySpecialPresenter> implem
         } else {
             int ss = mList.size();
             mList.addAll(serviceEntity.getList());
-            adapter.notifyItemRangeChanged(ss, mList.size());
+            adapter.notifyItemRangeInserted(ss, mList.size() - ss);
 
         }
 
