@@ -83,9 +83,12 @@ public class DirectionalRewardActivity extends BaseActivity<DirectionalRewardPre
             case R.id.choose_all_img:
                 // This flips every row to match the toggle. changeListener recomputes the flag
                 // when single rows change.
+                if (adapter == null) {
+                    break;
+                }
                 if (isChooseAll) {
-                    // Throws if no list has loaded yet, because the adapter is only created on the
-                    // first non-empty response.
+                    // The adapter is only created on the first non-empty response, so nothing is
+                    // flipped before then.
                     for(UserEntity entity : adapter.getData()){
                         entity.setChecked(0);
                     }
@@ -100,6 +103,10 @@ public class DirectionalRewardActivity extends BaseActivity<DirectionalRewardPre
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.reward_btn:
+                if (adapter == null) {
+                    showToast("请至少选择一个用户");
+                    return;
+                }
                 // Builds the checked user ids as a comma-separated string, e.g. ids 12 and 40
                 // checked gives "12,40".
                 StringBuilder sb = new StringBuilder();
