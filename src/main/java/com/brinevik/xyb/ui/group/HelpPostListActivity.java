@@ -249,6 +249,9 @@ public class HelpPostListActivity extends BaseActivity<HelpPostListPresenter> im
     @Override
     public void onFailure(String msg) {
         refreshComplete();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         showToast(msg);
     }
 
@@ -386,8 +389,8 @@ public class HelpPostListActivity extends BaseActivity<HelpPostListPresenter> im
     private OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // Advances before requesting. If the request fails, pageNo stays advanced, and
-            // refreshComplete treats the call as a load-more.
+            // Advances before requesting. If the request fails, refreshComplete treats the call
+            // as a load-more, and onFailure then steps pageNo back.
             pageNo++;
             presenter.postListRequest(pageNo, userId);
 
