@@ -376,7 +376,7 @@ public class HelpStationFragment extends BaseFragment<HelpPresenter> implements 
         img_close.setOnClickListener(this);
         img_invitation.setOnClickListener(this);
         lay_Seeting.setOnClickListener(this);
-        lay_Seeting.setOnClickListener(this);
+        lay_close.setOnClickListener(this);
         newMessag1.setOnClickListener(this);
         img_setTop.setOnClickListener(this);
         homeHeaderLayout.init(onclikTishiLisener);
@@ -1133,12 +1133,12 @@ public class HelpStationFragment extends BaseFragment<HelpPresenter> implements 
                 IsNotice();
                 closeInvitation();
             } else if (pos == 1) {
+                //我的求助贴
+                tagId = -1;//全部 不传 -1
+                isEssence = -1;
+                userId = XYBApplication.getInstance().getUserId_2();
                 if (AppUtils.toNotLogin(getContext())) {
-                    //我的求助贴
                     SharedPreferenceUtils.putBoolean("show_help_prompt", true, getContext());
-                    tagId = -1;//全部 不传 -1
-                    isEssence = -1;
-                    userId = XYBApplication.getInstance().getUserId_2();
                     IsInvitation();
                     closeNotice();
                     badgeViewControl.badge_main.hide();
@@ -1340,12 +1340,17 @@ public class HelpStationFragment extends BaseFragment<HelpPresenter> implements 
         @Override
         public void onLoadMore() {
             pageNo++;
-            presenter.postListRequest(pageNo, tagId, userId, isEssence);
+            if (tab_position == 2) {
+                presenter.getselectionList(pageNo);
+            } else {
+                presenter.postListRequest(pageNo, tagId, userId, isEssence);
+            }
         }
     };
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (position == 0) return;
             if (tab_position == TAB_POSITION_TYPE) {//精选 web
                 String url = "http://www.app.example/web/member/daily/dist/index.html?num=" + adapter.getItem(position - 1).getNum() + "&randomkey=" + XYBApplication.getInstance().getTokenEntity().getData().getRandomKey() + "&token=" + XYBApplication.getInstance().getTokenEntity().getData().getToken() + "&userId=" + XYBApplication.getInstance().getUserId_2() + "&isApp=1";
                 startActivity(new Intent(getActivity(), WebActivity.class).putExtra("title", "精选回答详情").putExtra("url", url));
@@ -1401,6 +1406,9 @@ public class HelpStationFragment extends BaseFragment<HelpPresenter> implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getCode(LoginSuccessEntity msg) {
         isLogin = msg.isLogin();
+        if (tab_position == 1) {
+            userId = XYBApplication.getInstance().getUserId_2();
+        }
         loadLayout.setRefreshing(true);
     }
 
