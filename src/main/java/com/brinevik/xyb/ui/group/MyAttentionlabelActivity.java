@@ -38,9 +38,10 @@ public class MyAttentionlabelActivity extends BaseActivity<MyAttentionPresenter>
     private ListView listView;
     /**
      * Row position of the last tapped follow button; the add and delete callbacks update this row,
-     * so a second tap before a reply arrives redirects the update to the newer row.
+     * and taps are ignored while a follow or unfollow reply is still pending.
      */
     private int curSelectTab;
+    private boolean mAttentionPending;
     private SwipeToLoadLayout loadLayout;
 
     @Override
@@ -90,12 +91,14 @@ public class MyAttentionlabelActivity extends BaseActivity<MyAttentionPresenter>
 
     @Override
     public void onFailure(String errMsg) {
+        mAttentionPending = false;
         refreshComplete();
         showToast(errMsg);
     }
 
     @Override
     public void addAttentionSuccess(ResultEntity result) {
+        mAttentionPending = false;
         // Marks the row as followed and stores the id from the result, which delAttentionLabel
         // later needs to undo the follow.
         mLabelListAdapter.getData().get(curSelectTab).setAttent(1);
@@ -106,6 +109,7 @@ public class MyAttentionlabelActivity extends BaseActivity<MyAttentionPresenter>
 
     @Override
     public void delAttentionSuccess(BooleanResultEntity result) {
+        mAttentionPending = false;
         // Only the follow flag is cleared; the old follow id stays on the row and is replaced on
         // the next successful follow.
         mLabelListAdapter.getData().get(curSelectTab).setAttent(0);
@@ -165,12 +169,16 @@ public class MyAttentionlabelActivity extends BaseActivity<MyAttentionPresenter>
                 public void onClick(View v) {
                     // Recorded before the login check, so the position is updated even when the
                     // user is sent to log in instead.
+                    if (mAttentionPending) {
+                        return;
+                    }
                     curSelectTab = position;
                     if (AppUtils.toNotLogin(MyAttentionlabelActivity.this)) {
                         // 已关注则取消关注，否则确认后关注
                         if (typeEntity.getAttent() == 1) {
                             // Unfollow goes out at once without confirmation; only following asks
                             // first.
+                            mAttentionPending = true;
                             presenter.delAttentionLabel(typeEntity.getAttentId());
                         } else {
                             showAlertDialog(typeEntity.getId());
@@ -222,6 +230,7 @@ public class MyAttentionlabelActivity extends BaseActivity<MyAttentionPresenter>
             public void onClick(View v) {
                 // Request goes out before dismissing; the row updates later in addAttentionSuccess
                 // using curSelectTab.
+                mAttentionPending = true;
                 presenter.addAttentionLabel(id);
                 dialog.dismiss();
             }
