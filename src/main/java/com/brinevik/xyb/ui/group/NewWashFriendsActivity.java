@@ -92,8 +92,8 @@ public class NewWashFriendsActivity extends BaseActivity<NewWashFriendsPresenter
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // Page is advanced before the request; on failure it is not rolled back, so the next
-            // load-more skips that page.
+            // Page is advanced before the request; on failure it is rolled back, so the next
+            // load-more retries that page.
             pagNo++;
             presenter.postListRequest(pagNo);
         }
@@ -119,6 +119,9 @@ public class NewWashFriendsActivity extends BaseActivity<NewWashFriendsPresenter
     public void onFailure(String errorCode) {
         showToast(errorCode);
         request();
+        if (pagNo > 1) {
+            pagNo--;
+        }
     }
 
     /**
