@@ -385,8 +385,8 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // pageNo is advanced before the request and is not rolled back on failure, so a failed
-            // load skips that page on the next attempt.
+            // pageNo is advanced before the request; on failure it is rolled back, so the next
+            // load-more asks for that page again.
             pageNo++;
             commentListRequest();
         }
@@ -762,10 +762,13 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
         hideInput();
         replyEntity.setId(replyId);
         replyEntity.setAddTimeStr(addTimeStr);
-        // The reply is added to the list returned by the entity; when that list is null, a new
-        // list is built that the entity does not hold, so nothing shows until a reload.
+        // The reply is added to the list held by the entity; when that list is null, a new one
+        // is given to the entity first.
         List<PostCommentReplyEntity> list = adapter.getData().get(commentPosition).getCommentReply();
-        list = list != null ? list : new ArrayList<PostCommentReplyEntity>();
+        if (list == null) {
+            list = new ArrayList<PostCommentReplyEntity>();
+            adapter.getData().get(commentPosition).setCommentReply(list);
+        }
         list.add(replyEntity);
         adapter.notifyDataSetChanged();
     }
@@ -789,6 +792,9 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
     public void onCommentListFailure(String msg) {
         showToast(msg);
         endCommentListRequest();
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
