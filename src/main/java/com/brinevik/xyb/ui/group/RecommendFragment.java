@@ -29,6 +29,7 @@ import com.brinevik.xyb.view.swipetoloadlayout.OnLoadMoreListener;
 import com.brinevik.xyb.view.swipetoloadlayout.OnRefreshListener;
 import com.brinevik.xyb.view.swipetoloadlayout.SwipeToLoadLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,6 +47,7 @@ public class RecommendFragment extends BaseActivity<RecommendContract.Presenter>
     private boolean isRefresh = true;
 
     public void refreshData() {
+        isRefresh = true;
         pageNo = 1;
         presenter.postListRequest(pageNo, 1, tagId);
         swipeLayout.setRefreshing(true);
@@ -159,8 +161,8 @@ public class RecommendFragment extends BaseActivity<RecommendContract.Presenter>
         } else {
             swipeLayout.setLoadingMore(false);
         }
-        // A null or empty page leaves the list, tabs and load-more state as they were, so a last
-        // empty page does not clear shown rows.
+        // A null or empty load-more page leaves the list, tabs and load-more state as they were, so
+        // a last empty page does not clear shown rows; an empty refresh page clears the list.
         if (entity != null && entity.getRows() != null && !entity.getRows().isEmpty()) {
             postTagEntity = entity.getTags();
             // Tabs are rebuilt only while the "all" filter is active; rebuilding under a selected
@@ -177,6 +179,8 @@ public class RecommendFragment extends BaseActivity<RecommendContract.Presenter>
                 swipeLayout.setLoadMoreEnabled(true);
 
             }
+        } else if (isRefresh) {
+            setAdapter(new ArrayList<PostEntity>());
         }
     }
 
@@ -186,6 +190,9 @@ public class RecommendFragment extends BaseActivity<RecommendContract.Presenter>
             swipeLayout.setRefreshing(false);
         } else {
             swipeLayout.setLoadingMore(false);
+        }
+        if (pageNo > 1) {
+            pageNo--;
         }
         showToast(msg);
     }
@@ -225,8 +232,8 @@ public class RecommendFragment extends BaseActivity<RecommendContract.Presenter>
             adapter = new RecommendAdapter(this);
             listView.setAdapter(adapter);
         }
-        // isRefresh is set by the listeners, not by refreshData, so a tab change after a load more
-        // still appends unless a pull refresh ran since.
+        // isRefresh is set by the listeners and by refreshData, so a tab change after a load more
+        // replaces the rows.
         if (isRefresh) {
             adapter.setDataList(list);
         } else {
