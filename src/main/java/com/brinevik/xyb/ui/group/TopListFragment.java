@@ -33,6 +33,7 @@ public class TopListFragment extends BaseFragment<TopListContract.Presenter> imp
      * Starts at 1; refresh resets it and load-more increments it before each request.
      */
     private int pageNo = 1;
+    private boolean loadingMore;
     private int topType;  //榜单类型，0代表日榜1周榜,2总榜
     private int focusPosition;
 
@@ -110,12 +111,14 @@ public class TopListFragment extends BaseFragment<TopListContract.Presenter> imp
         @Override
         public void onLoadMore() {
             pageNo++;
+            loadingMore = true;
             presenter.getTopList(pageNo, topType);
         }
     };
 
     @Override
     public void onSuccess(TopResultEntity topResultEntity) {
+        loadingMore = false;
         refreshComplete();
         setAdapter(topResultEntity.getRows());
         // Load-more turns off once the adapter holds at least the server's total count, e.g. 40
@@ -130,6 +133,10 @@ public class TopListFragment extends BaseFragment<TopListContract.Presenter> imp
     @Override
     public void onFailure(String msg) {
         refreshComplete();
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+        }
         showToast(msg);
     }
 
