@@ -345,6 +345,9 @@ public class VideoDetailActivity extends BaseActivity<PostDetailPresenter> imple
     public void onCommentListFailure(String msg) {
         showToast(msg);
         endCommentListRequest();
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     private void endCommentListRequest() {
