@@ -106,6 +106,7 @@ public class CommentItemAdapter extends BaseListAdapter<PostCommentEntity> {
 			holder.contentText.setVisibility(View.GONE);
 		} else {
 			holder.contentText.setVisibility(View.VISIBLE);
+			holder.contentText.setOnClickListener(null);
 			// Keywords are used only when the words list is non-null and non-empty. Otherwise the
 			// plain content is shown.
 			if (entity.getWords() != null) {
@@ -150,6 +151,7 @@ public class CommentItemAdapter extends BaseListAdapter<PostCommentEntity> {
 		// updated.
 		if(!TextUtils.isEmpty(entity.getPostRecommend().getRecommendType())){
 			holder.re_recoment.setVisibility(View.VISIBLE);
+			holder.txt_desc.setText("");
 			if("article".equals(entity.getPostRecommend().getRecommendType())){
 				holder.item_img_video.setVisibility(View.GONE);
 				holder.txt_title.setText("图文：" + entity.getPostRecommend().getObj().getTitle());
@@ -273,6 +275,7 @@ public class CommentItemAdapter extends BaseListAdapter<PostCommentEntity> {
 	 * showAlertDialog through lisener.
 	 */
 	public void setKey(final ViewHolder holder, final PostCommentEntity entity, final int pop) {
+		keyBeanList = new ArrayList<>();
 		for (int i = 0; i < entity.getWords().size(); i++) {
 			keyBeanList.add(new KeyBean(entity.getWords().get(i).getDictWord(), entity.getWords().get(i)));
 		}
