@@ -38,6 +38,8 @@ public class FansListAdapter extends RecyclerView.Adapter {
         UserEntity entity = mList.get(position);
         if (!TextUtils.isEmpty(entity.getAvatar())) {
             ImageUtil.loadImageWithDip(context, entity.getAvatar(), 50, fans.avatarImg);
+        } else {
+            fans.avatarImg.setImageResource(R.drawable.avatar_boys_default);
         }
         fans.nameText.setText(entity.getUserName());
         if (!TextUtils.isEmpty(entity.getSignature())) {
