@@ -262,7 +262,9 @@ public class NewHelpItemAdapter extends RecyclerView.Adapter{
     }
 
     public void setDataList(List<PostEntity> list) {
-        this.list.clear();
+        if (this.list != list) {
+            this.list.clear();
+        }
         // The caller's list is kept as is, not copied, so later changes made through appendList or
         // getData also affect that list.
         this.list = (list == null ? new ArrayList<PostEntity>() : list);
