@@ -49,6 +49,8 @@ public class NewWashFriendsAdapter extends RecyclerView.Adapter{
     private void initData(Fans fans, int position, NewWashFriendsEntity entity) {
         if(!TextUtils.isEmpty(entity.getAvatar())){
             ImageUtil.loadImageWithDip(context,entity.getAvatar(),50,fans.avatarImg);
+        }else{
+            fans.avatarImg.setImageResource(R.drawable.avatar_boys_default);
         }
 
         //视频显示圈子内容，图片显示缩略图
@@ -76,9 +78,10 @@ public class NewWashFriendsAdapter extends RecyclerView.Adapter{
 
         // Message type 0 is a deleted comment and type 1 is a like shown as an icon background.
         // Other types show the comment text.
+        fans.content.setBackgroundResource(0);
         if(entity.getMessageType()==0){
-            // Neither this branch nor the text branch resets the background or text set by another
-            // type, so a recycled view can carry over the like icon.
+            // The background is cleared before the type check, so a recycled view does not
+            // carry over the like icon.
             fans.content.setText("该评论已被删除");
         }else if(entity.getMessageType()==1){
             fans.content.setText("");
