@@ -68,11 +68,14 @@ public class PostRewardAdapter extends BaseListAdapter<String> {
         if(TextUtils.isEmpty(str)){
             holder.moneyEdit.setVisibility(View.VISIBLE);
             holder.rewardText.setText("");
+            if(holder.watcher != null){
+                holder.moneyEdit.removeTextChangedListener(holder.watcher);
+            }
             holder.moneyEdit.setText(customMoney);
             holder.moneyEdit.setSelection(holder.moneyEdit.getText().length());
-            // A new watcher is added on every bind, and any watchers added earlier stay attached
+            // The watcher from an earlier bind is removed above, so only one stays attached
             // to the same EditText.
-            holder.moneyEdit.addTextChangedListener(new TextWatcher() {
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -84,6 +87,8 @@ public class PostRewardAdapter extends BaseListAdapter<String> {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     if(TextUtils.isEmpty(editable.toString())){
+                        reward = "";
+                        customMoney = "";
                         return;
                     }
                     String text = editable.toString();
@@ -112,7 +117,8 @@ public class PostRewardAdapter extends BaseListAdapter<String> {
                         listener.onChange();
                     }
                 }
-            });
+            };
+            holder.moneyEdit.addTextChangedListener(holder.watcher);
         } else{
             holder.moneyEdit.setVisibility(View.GONE);
             // Binding the selected preset sets reward as a side effect and clears any custom
@@ -135,6 +141,7 @@ public class PostRewardAdapter extends BaseListAdapter<String> {
 
         private TextView rewardText;
         private EditText moneyEdit;
+        private TextWatcher watcher;
 
         public ViewHolder(View view) {
             rewardText = (TextView) view.findViewById(R.id.reward_text);
