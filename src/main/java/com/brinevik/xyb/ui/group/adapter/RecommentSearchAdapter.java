@@ -564,7 +564,7 @@ public class RecommentSearchAdapter extends RecyclerView.Adapter {
 
         } else {
             if (mType == 3) {
-                if (position == 0 && articlePostList.size() == 0 && helpPostList.size() == 0 && videoPostList.size() == 0 && mallGoodsList.size() == 0) {
+                if (position == 0 && videoPostList.size() == 0) {
                     return 4;
                 } else {
                     return 5;
@@ -615,7 +615,7 @@ public class RecommentSearchAdapter extends RecyclerView.Adapter {
 
     /**
      * Overview count = help size + 2 (mall and video rows) + articles capped at 2. The mall list
-     * counts two goods per row, rounded up. The single-type lists return 1 when empty so the
+     * counts one good per row. The single-type lists return 1 when empty so the
      * placeholder row can show.
      */
     public int getCount() {
@@ -640,7 +640,7 @@ public class RecommentSearchAdapter extends RecyclerView.Adapter {
             return mSize;
         } else if (mType == 1) {
             if (mallGoodsList != null && mallGoodsList != null) {
-                int mSize = (mallGoodsList.size() / 2) + (mallGoodsList.size() % 2);
+                int mSize = mallGoodsList.size();
                 return mSize == 0 ? 1 : mSize;
             } else {
                 return 0;
@@ -671,11 +671,10 @@ public class RecommentSearchAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Appends to videoPostLisAdd, which no count or bind path reads, so the rows shown do not
-     * change.
+     * Appends to videoPostList for paging, so the new videos are counted and bound.
      */
     public void setVideoPostLisAdd(List<VideoListBean> videoPostList) {
-        videoPostLisAdd.addAll(videoPostList);
+        this.videoPostList.addAll(videoPostList);
         notifyDataSetChanged();
     }
 
