@@ -36,11 +36,12 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
     public void onBindViewHolder(ViewHolder holder, final int position) {
         UserEntity entity = mList.get(position);
 
-        // An empty avatar skips the load, so a reused holder keeps showing the previous user's
-        // image.
+        // An empty avatar skips the load and shows the default avatar instead.
         if (!TextUtils.isEmpty(entity.getAvatar())) {
             ImageUtil.loadAvatar(mContext, entity.getAvatar(), 35, holder.img, R.drawable.avatar_boys_default);
 
+        } else {
+            holder.img.setImageResource(R.drawable.avatar_boys_default);
         }
     }
 
