@@ -348,9 +348,8 @@ public class SearchRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.postImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This reads getPics, not the recommend pic shown. It throws if pics is null, and
-                // an empty string yields a single empty path.
-                String[] photo = data.getPics().split(",");
+                // This previews the recommend pic shown in the image.
+                String[] photo = {data.getRecommendPic()};
                 ArrayList<String> photos_list = new ArrayList<>();
                 for (String temp : photo) {
                     photos_list.add(temp);
