@@ -84,16 +84,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         EventBus.getDefault().register(this);
 
         // Same sequence as the QQ button in onClick: set the QQ type, create the Tencent instance,
-        // log in only if there is no valid session.
+        // log in again after a logout when a session is still valid.
         islogin = getIntent().getIntExtra("islogin",0);
         if(islogin == 1){
             //qq
             XYBApplication.getInstance().setQqType(1);
             tencent = Tencent.createInstance("QQ_APP_ID_PLACEHOLDER", this);
             uiListener = new BaseUiListener();
-            // With a valid session no login screen opens and BaseUiListener is never called, so
-            // nothing further happens.
             if (!tencent.isSessionValid()) {
+                tencent.login(this, "all", uiListener);
+            } else {
+                tencent.logout(this);
                 tencent.login(this, "all", uiListener);
             }
         }
@@ -151,6 +152,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 tencent = Tencent.createInstance("QQ_APP_ID_PLACEHOLDER", this);
                 uiListener = new BaseUiListener();
                 if (!tencent.isSessionValid()) {
+                    tencent.login(this, "all", uiListener);
+                } else {
+                    tencent.logout(this);
                     tencent.login(this, "all", uiListener);
                 }
                 break;
