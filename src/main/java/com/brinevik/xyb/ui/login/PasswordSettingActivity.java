@@ -69,8 +69,10 @@ public class PasswordSettingActivity extends BaseActivity<PasswordSettingPresent
 
     @Override
     public void onSubmitSuccess(LoginResultEntity response) {
-        // The recovery path stops here, without saving a login or leaving this screen.
+        // The recovery path stops here, without saving a login, and closes this screen.
         if (!TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(verifyCode)) {
+            showToast("密码修改成功");
+            finish();
             return;
         }
 
