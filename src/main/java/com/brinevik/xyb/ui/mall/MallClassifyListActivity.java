@@ -167,10 +167,10 @@ public class MallClassifyListActivity extends BaseActivity<MallClassifyListPrese
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // The grid has 2 columns; the cell at index getCount() (one past the last product
-                // once all are shown) and every cell while mList1 is empty take the full row
-                // width, so the footer or empty-state view is not squeezed into half a column.
-                if (position == listAll.getCount())
+                // The grid has 2 columns; the footer, one past the last product loaded, and every
+                // cell while mList1 is empty take the full row width, so the footer or empty-state
+                // view is not squeezed into half a column.
+                if (position == mList1.size())
                     return layoutManager.getSpanCount();
                 if (mList1.size() == 0)
                     return layoutManager.getSpanCount();
@@ -342,7 +342,9 @@ public class MallClassifyListActivity extends BaseActivity<MallClassifyListPrese
             // new item.
             int position = mList1.size();
             mList1.addAll(info.getList());
-            mallListAdapter.notifyItemRangeChanged(position, mList1.size());
+            mallListAdapter.notifyItemRangeInserted(position, info.getList().size());
+            // The footer moved behind the new rows; it is bound again for setNoData below.
+            mallListAdapter.notifyItemChanged(mList1.size());
         }
         // Paging stops when the number of loaded items equals the total reported by the server; if
         // a page comes back short but the sizes never match exactly, load-more stays enabled.
@@ -479,13 +481,15 @@ public class MallClassifyListActivity extends BaseActivity<MallClassifyListPrese
     }
 
     /**
-     * On failure pageNo is left as it was, so after a failed load-more the next load-more requests
-     * the page after the failed one.
+     * On failure after a load-more, pageNo is stepped back, so the next load-more requests the
+     * failed page again.
      */
     @Override
     public void onFailure(String data) {
         showToast(data);
         requestEnd();
+        if (pageNo > 1)
+            pageNo--;
     }
 
     /**
