@@ -129,12 +129,12 @@ public class MallShopListActivity extends BaseActivity<MallListPresenter> implem
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
-                // Position 0 is the full-width header and position count + 1 is the full-width
-                // footer. Goods in between take one of the two columns. listAll must be updated
-                // before the adapter is notified, or the footer position is wrong.
+                // Position 0 is the full-width header and position size + 1 is the full-width
+                // footer. Goods in between take one of the two columns. The footer follows the
+                // goods loaded so far in mList1.
                 if (i == 0) {
                     return 2;
-                } else if (i == listAll.getCount() + 1) {
+                } else if (i == mList1.size() + 1) {
                     return gridLayoutManager.getSpanCount();
                 } else {
                     return 1;
@@ -553,10 +553,12 @@ public class MallShopListActivity extends BaseActivity<MallListPresenter> implem
             } else {
                 mallListAdapter.setNoData(false);
             }
-            // The old size is taken before appending so that only the new range is refreshed.
+            // The old size is taken before appending so that only the new range is inserted.
             int size = mList1.size();
             mList1.addAll(listBean.getList());
-            mallListAdapter.notifyItemRangeChanged(size, mList1.size());
+            mallListAdapter.notifyItemRangeInserted(size + 1, listBean.getList().size());
+            // The footer moved behind the new rows; it is bound again for setNoData above.
+            mallListAdapter.notifyItemChanged(mList1.size() + 1);
         }
         // The empty view is shown only when no goods are loaded at all after this response.
         if (mList1.size() == 0) {
@@ -582,6 +584,9 @@ public class MallShopListActivity extends BaseActivity<MallListPresenter> implem
     public void onFailure(String message) {
         showToast(message);
         requestEnd();
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
