@@ -267,6 +267,9 @@ public class NewSearchActivity extends BaseActivity<NewSearchPresenter> implemen
     public void onFailure(String errorMsg) {
         showToast(errorMsg);
         requestEnd();
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     private void requestEnd() {
