@@ -45,7 +45,7 @@ public class OpenInvoiceActivity extends BaseActivity<OpenInvoicePresenter> impl
      */
     private int checkType = 1;//收据类型
     /**
-     * Set only in onClick, not by setData or the setCheck methods.
+     * Set in onClick and setData, not by the setCheck methods.
      */
     private int type = 1;//切换：1 收据  2 发票
     /**
@@ -250,6 +250,7 @@ public class OpenInvoiceActivity extends BaseActivity<OpenInvoicePresenter> impl
         }
         if (!TextUtils.isEmpty(iBean.getInvoice())) {
             if ("发票".equals(iBean.getInvoice())) {
+                type = 2;
                 // This must run before setType1/setType2, because those pick checkType by reading
                 // the labels that this call writes. For example, setType2 only yields 4 once
                 // txt_type2 reads "单位".
@@ -262,6 +263,7 @@ public class OpenInvoiceActivity extends BaseActivity<OpenInvoicePresenter> impl
                 ed_info1.setText(iBean.getInvoiceTitle());
                 ed_info2.setText(iBean.getInvoiceNumber());
             } else if ("收据".equals(iBean.getInvoice())) {
+                type = 1;
                 setCheckReceipt();
                 if ("电子收据".equals(iBean.getInvoiceType())) {
                     setType1();
