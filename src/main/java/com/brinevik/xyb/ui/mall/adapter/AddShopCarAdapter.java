@@ -16,6 +16,7 @@ import com.brinevik.xyb.ui.mall.bean.PropertyBean;
 import com.brinevik.xyb.util.AppUtils;
 import com.brinevik.xyb.view.FlowLayout;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -64,9 +65,8 @@ public class AddShopCarAdapter extends RecyclerView.Adapter {
             ChildListBean childListBean = childList.get(a);
             View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_select_text,null);
             TextView text = view.findViewById(R.id.item_select_text);
-            // A substring test, so id 1 also matches inside "12"; a chip can look selected when a
-            // longer id containing its digits is chosen.
-            if (ids.contains(String.valueOf(childListBean.getPropertyId()))) {
+            // Compares whole entries of ids, so id 1 matches neither "12" nor "-1".
+            if (Arrays.asList(ids.split(",")).contains(String.valueOf(childListBean.getPropertyId()))) {
                 text.setBackgroundResource(R.drawable.fill_ff9800_4);
                 text.setTextColor(mContext.getResources().getColor(R.color.cFF9900));
             }
@@ -249,30 +249,30 @@ public class AddShopCarAdapter extends RecyclerView.Adapter {
             // With exactly one open slot, the candidate fills it; e.g. mMsg "5,-1" and candidate 7
             // gives "5,7", allowed only if mCodeMsg contains it.
             mFilterMsg = mMsg.replace("-1",propertyId);
-            return !mCodeMsg.contains(mFilterMsg);
+            return mCodeMsg.contains(mFilterMsg);
         }else {
 
             String[] split = mMsg.split(",");
 
 
-            // With every group chosen, the candidate replaces this row's own entry. replace()
-            // swaps every occurrence of that text, not only the one at this position.
+            // With every group chosen, the candidate replaces this row's own entry. Only the
+            // entry at this position is swapped.
             if (position == 0){
                 int index = AppUtils.indexOf(mMsg, ',', 1, true);
-                mFilterMsg = mMsg.replace(mMsg.substring(0, index),propertyId);
+                mFilterMsg = propertyId + mMsg.substring(index);
             }else if (position == split.length -1){
                 int lastIndex = mMsg.lastIndexOf(",");
-                mFilterMsg = mMsg.replace(mMsg.substring(lastIndex + 1,mMsg.length()),propertyId);
+                mFilterMsg = mMsg.substring(0, lastIndex + 1) + propertyId;
             }else {
                 int StartIndex = AppUtils.indexOf(mMsg, ',', position, true);
                 int EndIndex = AppUtils.indexOf(mMsg, ',', position + 1, true);
-                mFilterMsg = mMsg.replace(mMsg.substring(StartIndex + 1,EndIndex),propertyId);
+                mFilterMsg = mMsg.substring(0, StartIndex + 1) + propertyId + mMsg.substring(EndIndex);
             }
 
             if (TextUtils.isEmpty(mFilterMsg)){
                 return true;
             }
-            return !mCodeMsg.contains(mFilterMsg);
+            return mCodeMsg.contains(mFilterMsg);
         }
     }
 
