@@ -77,9 +77,10 @@ public class MallBottomGroupThreeAdatper extends BaseAdapter {
             mViewHolder.mItemMallBottomImg.setTag(mBean.getThumbUrl());
         }
         mViewHolder.mItemMallBottomTitle.setText(mBean.getName());
-        // A recycled row whose prompt was hidden stays hidden, since this branch never sets it
-        // back to visible.
+        // A recycled row whose prompt was hidden is made visible again when the item has a
+        // description.
         if (!TextUtils.isEmpty(mBean.getDesc())) {
+            mViewHolder.mPrompt.setVisibility(View.VISIBLE);
             mViewHolder.mPrompt.setText(mBean.getDesc());
             ViewGroup.LayoutParams lp = mViewHolder.mPrompt.getLayoutParams();
 
