@@ -84,9 +84,10 @@ if (getCount() % gridView.getNumColumns() != 0) {
 
         if (!TextUtils.isEmpty(mBean.getDesc())) {
             mViewHolder.mPrompt.setText(mBean.getDesc());
+            mViewHolder.mPrompt.setVisibility(View.VISIBLE);
         } else {
-            // The prompt is only ever hidden here, never made visible again, so a reused view can
-            // lose a prompt that a later item has.
+            // The prompt is hidden here and shown again above when a reused view gets an item
+            // that has one.
             mViewHolder.mPrompt.setVisibility(View.GONE);
         }
         DisplayMetrics dm = AppUtils.getDisplayMetrics(mContext);
@@ -117,6 +118,7 @@ if (getCount() % gridView.getNumColumns() != 0) {
             mViewHolder.mItemVipMallBottomMoney.setText(mContext.getString(R.string.yuan_number, String.valueOf(mBean.getMemberPrice())));
             mViewHolder.mItemVipMallBottomMoney.setVisibility(View.VISIBLE);
             mViewHolder.mItemVipMallBottomImg.setVisibility(View.VISIBLE);
+            mViewHolder.buy_number.setVisibility(View.GONE);
             mViewHolder.mItemMallBottomMoney.setTextColor(mContext.getResources().getColor(R.color.content));
         }
 
