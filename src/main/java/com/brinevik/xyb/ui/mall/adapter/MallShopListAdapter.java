@@ -286,6 +286,7 @@ public class MallShopListAdapter extends RecyclerView.Adapter {
             viewHolder.mItemVipMallBottomImg.setVisibility(View.GONE);
             viewHolder.mMoney.setTextColor(mContext.getResources().getColor(R.color.color_ff2638));
         } else {
+            viewHolder.buy_number.setVisibility(View.GONE);
             viewHolder.mItemVipMallBottomMoney.setText(mContext.getString(R.string.yuan_number, String.valueOf(mallBean.getMemberPrice())));
             viewHolder.mItemVipMallBottomMoney.setVisibility(View.VISIBLE);
             viewHolder.mItemVipMallBottomImg.setVisibility(View.VISIBLE);
