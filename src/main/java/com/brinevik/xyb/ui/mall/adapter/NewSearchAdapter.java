@@ -193,6 +193,13 @@ public class NewSearchAdapter extends RecyclerView.Adapter {
             }
         } else if(viewHolder instanceof  VideoOneViewHodler){
             VideoOneViewHodler holdere = (VideoOneViewHodler) viewHolder;
+            if (videoPostList == null || videoPostList.size() == 0) {
+                holdere.itemView.setVisibility(View.GONE);
+                holdere.itemView.setLayoutParams(new RelativeLayout.LayoutParams(0, 0));
+                return;
+            }
+            holdere.itemView.setVisibility(View.VISIBLE);
+            holdere.itemView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             initData(holdere, videoPostList.get(position), position);
 
         } else{
@@ -652,7 +659,7 @@ public class NewSearchAdapter extends RecyclerView.Adapter {
     *视频追加
     * */
     public void setVideoPostLisAdd(List<VideoListBean> videoPostLis) {
-        this.videoPostLisAdd.addAll(videoPostLis);
+        this.videoPostList.addAll(videoPostLis);
         notifyDataSetChanged();
     }
 
