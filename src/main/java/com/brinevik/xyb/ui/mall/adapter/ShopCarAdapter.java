@@ -358,10 +358,11 @@ public class ShopCarAdapter extends RecyclerView.Adapter {
             if (mList.size() == 0) {
                 if (Invalid_list.size() == 0) {
                     // With no goods, the count is the placeholder row plus the grid plus an
-                    // optional footer: 2, or 3 with IsNoData. The invalid block adds one more.
+                    // optional footer: 2, or 3 with IsNoData. The invalid block takes the
+                    // placeholder's slot.
                     return IsNoData ? 3 : 2;
                 } else {
-                    return IsNoData ? 4 : 3;
+                    return IsNoData ? 3 : 2;
                 }
             } else {
                 if (Invalid_list.size() == 0) {
