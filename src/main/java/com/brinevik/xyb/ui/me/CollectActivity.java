@@ -32,6 +32,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
     private Button delBtn;
     private CollectItemAdapter adapter;
     private int pageNo = 1;
+    private boolean loadingMore;
 
     private OnRefreshListener refreshListener = new OnRefreshListener() {
 
@@ -46,8 +47,9 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
 
         @Override
         public void onLoadMore() {
-            // The page is advanced before the request; on a failed load it is not rolled back.
+            // The page is advanced before the request; on a failed load it is rolled back.
             pageNo++;
+            loadingMore = true;
             presenter.collectListRequest(pageNo);
         }
     };
@@ -157,6 +159,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
     @Override
     public void onCollectListSuccess(PostListEntity entity) {
         refreshComplete();
+        loadingMore = false;
         // The adapter is built on the first successful load only, so getData() and edit() are used
         // only after a list has arrived.
         if (adapter == null) {
@@ -192,6 +195,10 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
     @Override
     public void onFailure(String errMsg) {
         refreshComplete();
+        if (loadingMore && pageNo > 1) {
+            pageNo--;
+        }
+        loadingMore = false;
         showToast(errMsg);
     }
 
