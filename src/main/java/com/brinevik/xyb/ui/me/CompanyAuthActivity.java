@@ -60,6 +60,7 @@ public class CompanyAuthActivity extends BaseActivity<AuthPresenter> implements 
 
     private int photoCount, uploadImgWidth, uploadImgHeight;
     private Integer uploadCount = 0;
+    private volatile boolean uploadFailed;
     public HashMap photoChooseList;
 
     public CompanyAuthActivity() {
@@ -147,8 +148,11 @@ public class CompanyAuthActivity extends BaseActivity<AuthPresenter> implements 
 
                 break;
             case CAMERA_REQUEST_CODE:
-                // This runs for any result code, so a cancelled camera shot still records
-                // PHOTO_PATH + fileName and shows it in the slot.
+                // A cancelled camera shot is ignored; otherwise PHOTO_PATH + fileName is
+                // recorded and shown in the slot.
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 ChoosePhotoEntity choosePhotoEntity1 = new ChoosePhotoEntity();
                 choosePhotoEntity1.setType(0);
                 choosePhotoEntity1.setPath(PHOTO_PATH + fileName);
@@ -381,6 +385,7 @@ public class CompanyAuthActivity extends BaseActivity<AuthPresenter> implements 
     public void uploadImage() {
         photoCount = 0;
         uploadCount = 0;
+        uploadFailed = false;
         List<ChoosePhotoEntity> photoBeanList = new ArrayList<>();
         // 四个照片位置 0-3，中间可能有空位
         for (int i = 0; i < 4; i++) {
@@ -411,9 +416,7 @@ public class CompanyAuthActivity extends BaseActivity<AuthPresenter> implements 
                     LoggerUtil.d("Upload", "onSuccess");
                     choosePhotoEntity.setUrl(fileUrl);
                     choosePhotoEntity.setUpload(true);
-                    // Locking on uploadCount is fragile: uploadCount++ replaces the boxed Integer,
-                    // so later callbacks lock a different object.
-                    synchronized (uploadCount) {
+                    synchronized (CompanyAuthActivity.this) {
                         uploadCount++;
                         LoggerUtil.d("Upload", "onSuccess uploadCount-->" + uploadCount);
                         // Integer == int unboxes, so this is a value comparison. The dialog shows
@@ -432,7 +435,8 @@ public class CompanyAuthActivity extends BaseActivity<AuthPresenter> implements 
                 @Override
                 public void onFailure() {
                     LoggerUtil.d("Upload", "onFailure");
-                    synchronized (uploadCount) {
+                    uploadFailed = true;
+                    synchronized (CompanyAuthActivity.this) {
                         uploadCount++;
                         if (uploadCount == photoCount) {
                             dismissLoadingDialog();
@@ -450,6 +454,10 @@ public class CompanyAuthActivity extends BaseActivity<AuthPresenter> implements 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (uploadFailed) {
+                    showToast("图片上传失败，请重试");
+                    return;
+                }
                 DoubleBtnDialog twoBtnDialog = new DoubleBtnDialog(CompanyAuthActivity.this, "认证信息真实准确方可通过审核，请确认", "确认", "取消", new DoubleBtnDialog.OnClickListener() {
                     @Override
                     public void onConfirm() {
