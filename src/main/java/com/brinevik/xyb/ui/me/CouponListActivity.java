@@ -118,9 +118,7 @@ public class CouponListActivity extends BaseActivity<CouponListPresenter> implem
         } else {
             int start = mList.size();
             mList.addAll(bean.getList());
-            // The range is given as (start, total size) rather than (start, added count), and new
-            // rows are reported as changed, not inserted.
-            adapter.notifyItemRangeChanged(start, mList.size());
+            adapter.notifyItemRangeInserted(start, bean.getList().size());
         }
 
         if (mList.size() == 0) {
@@ -135,6 +133,9 @@ public class CouponListActivity extends BaseActivity<CouponListPresenter> implem
     public void onFailure(String msg) {
         showToast(msg);
         requestEnd();
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     private void requestEnd() {
@@ -169,8 +170,8 @@ public class CouponListActivity extends BaseActivity<CouponListPresenter> implem
     private OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-            // pageNo is incremented before the request and is not rolled back on failure, so a
-            // failed page is skipped on the next load-more.
+            // pageNo is incremented before the request and is rolled back in onFailure, so a
+            // failed page is requested again on the next load-more.
             pageNo++;
             presenter.postListRequest(pageNo, validy);
         }
