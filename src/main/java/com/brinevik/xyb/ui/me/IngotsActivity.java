@@ -79,8 +79,11 @@ public class IngotsActivity extends BaseActivity<IngotsPresenter> implements Ing
 
             @Override
             public void onClick(View widget) {
-                // rechargeListEntity is assigned only in onSuccess, so this link relies on the
-                // recharge list having loaded.
+                // rechargeListEntity is assigned only in onSuccess, so this link does nothing
+                // until the recharge list has loaded.
+                if (rechargeListEntity == null) {
+                    return;
+                }
                 AppUtils.toWebViewActivity(
                         IngotsActivity.this, "充值协议", rechargeListEntity.getAgreementUrl());
             }
@@ -149,6 +152,9 @@ public class IngotsActivity extends BaseActivity<IngotsPresenter> implements Ing
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.recharge_btn:
+                if (adapter == null) {
+                    return;
+                }
                 // A preset index or a typed amount is required. A typed amount is sent with
                 // money_id -1; a preset is sent with an empty money_num.
                 if (adapter.getChooseIndex() == -1 && TextUtils.isEmpty(adapter.getOtherMoney())) {
