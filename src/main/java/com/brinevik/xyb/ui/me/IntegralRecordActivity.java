@@ -133,6 +133,9 @@ public class IntegralRecordActivity extends BaseActivity<IntegraDetailPresenter>
     @Override
     public void onFailure(String message) {
         refreshComplete();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         showToast(message);
     }
 
@@ -179,7 +182,7 @@ public class IntegralRecordActivity extends BaseActivity<IntegraDetailPresenter>
 
         @Override
         public void onLoadMore() {
-            // The page is advanced before the request is made. A failed load doesn't roll it back.
+            // The page is advanced before the request is made. A failed load rolls it back in onFailure.
             pageNo++;
             presenter.getIntegralDetail(pageNo);
         }
