@@ -88,6 +88,9 @@ public class InviteBonusActivity extends BaseActivity<InviteBonusPrestenter> imp
     public void onFailure(String msg) {
         showToast(msg);
         requestEnd();
+        if (page > 1) {
+            page--;
+        }
     }
 
     private void requestEnd() {
