@@ -83,6 +83,9 @@ public class InviteDetailActivity extends BaseActivity<InviteDetailListPrestente
     public void onFailure(String msg) {
         showToast(msg);
         requestEnd();
+        if (page > 1) {
+            page--;
+        }
     }
 
     private void requestEnd() {
