@@ -35,6 +35,7 @@ import java.util.List;
  */
 public class InviteFriendDetailActivity extends BaseActivity<InviteDetailPresenter> implements InviteDetailContract.View {
     private int pageNo = 1;
+    private boolean loadingMore;
     /**
      * True while the first-page load started by refreshData is in flight; a pull-to-refresh during
      * that time does not send a second request.
@@ -65,9 +66,10 @@ public class InviteFriendDetailActivity extends BaseActivity<InviteDetailPresent
     private OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // pageNo is advanced before the request, and nothing here steps it back on failure, so
-            // the next load-more asks for the following page.
+            // pageNo is advanced before the request; onFailure steps it back, so the next
+            // load-more asks for the same page again.
             pageNo++;
+            loadingMore = true;
             presenter.getDataList(pageNo);
             adapter.notifyDataSetChanged();
         }
@@ -163,11 +165,16 @@ public class InviteFriendDetailActivity extends BaseActivity<InviteDetailPresent
     public void onFailure(String msg) {
         showToast(msg);
         refreshComplete();
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+        }
         isShow = false;
     }
 
     @Override
     public void OnSuccess(InviteListEntity entity) {
+        loadingMore = false;
         // A null result leaves isShow set and the spinner running, and it also blocks later
         // pull-to-refresh.
         if (entity == null) {
@@ -190,8 +197,8 @@ public class InviteFriendDetailActivity extends BaseActivity<InviteDetailPresent
             adapter.setShowNull(false);
         }
         adapter.notifyDataSetChanged();
-        // Shows the number of rows loaded so far, not entity.getCount().
-        txt_inviteNum.setText("共邀请" + mLists.size() + "位");
+        // Shows the server total, entity.getCount().
+        txt_inviteNum.setText("共邀请" + entity.getCount() + "位");
         refreshComplete();
     }
 
