@@ -39,6 +39,7 @@ public class MallCollectionActivity extends BaseActivity<MallCollectionPresenter
      * Page index, 1-based; page 1 replaces the list and higher pages append.
      */
     private int pageOn = 1;
+    private boolean loadingMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,14 +63,16 @@ public class MallCollectionActivity extends BaseActivity<MallCollectionPresenter
             @Override
             public void onRefresh() {
                 pageOn = 1;
+                loadingMore = false;
                 presenter.getData(pageOn);
             }
         });
         mSt.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Advanced before the request and not undone on failure.
+                // Advanced before the request and undone in onFailure.
                 pageOn++;
+                loadingMore = true;
                 presenter.getData(pageOn);
             }
         });
@@ -114,6 +117,7 @@ public class MallCollectionActivity extends BaseActivity<MallCollectionPresenter
         list.addAll(bean.getList());
         adapter.notifyDataSetChanged();
         requestEnd();
+        loadingMore = false;
     }
 
     @Override
@@ -127,6 +131,10 @@ public class MallCollectionActivity extends BaseActivity<MallCollectionPresenter
     @Override
     public void onFailure(String msg) {
         requestEnd();
+        if (loadingMore) {
+            loadingMore = false;
+            pageOn--;
+        }
         showToast(msg);
     }
 
