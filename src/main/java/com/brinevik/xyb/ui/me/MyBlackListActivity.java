@@ -37,6 +37,7 @@ public class MyBlackListActivity extends BaseActivity<BlackListPresenter> implem
     private SwipeToLoadLayout loadLayout;
     private ListView listView;
     private int pageNo = 1;
+    private boolean loadingMore;
     private BlackListAdapter mBlackListAdapter;
     /**
      * Index of the row whose button was last tapped; the success callbacks update that row.
@@ -56,6 +57,7 @@ public class MyBlackListActivity extends BaseActivity<BlackListPresenter> implem
         @Override
         public void onLoadMore() {
             pageNo++;
+            loadingMore = true;
             presenter.getBlackList(pageNo);
         }
     };
@@ -91,6 +93,7 @@ public class MyBlackListActivity extends BaseActivity<BlackListPresenter> implem
 
     @Override
     public void onSuccess(BlackListEntity entity) {
+        loadingMore = false;
         refreshComplete();
         setAdapter(entity.getRows());
         // Turns load-more off once all rows counted by the server are loaded, e.g. 20 loaded out
@@ -121,6 +124,10 @@ public class MyBlackListActivity extends BaseActivity<BlackListPresenter> implem
     @Override
     public void onFailure(String msg) {
         refreshComplete();
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+        }
         showToast(msg);
     }
 
@@ -135,12 +142,13 @@ public class MyBlackListActivity extends BaseActivity<BlackListPresenter> implem
      * unchanged.
      */
     private void ToBlack() {
+        final BlackListItemEntity target = entity_list;
         RongIM.getInstance().addToBlacklist("" + entity_list.getUserId(), new RongIMClient.OperationCallback() {
 
             @Override
             public void onSuccess() {
                 //请求接口
-                presenter.blackListUserRequest(entity_list.getUserId());
+                presenter.blackListUserRequest(target.getUserId());
             }
 
             @Override
@@ -155,12 +163,13 @@ public class MyBlackListActivity extends BaseActivity<BlackListPresenter> implem
      * the user id.
      */
     private void RemoveBlack() {
+        final BlackListItemEntity target = entity_list;
         RongIM.getInstance().removeFromBlacklist("" + entity_list.getUserId(), new RongIMClient.OperationCallback() {
 
             @Override
             public void onSuccess() {
                 //请求接口
-                presenter.cancelBlackListUserRequest(entity_list.getId());
+                presenter.cancelBlackListUserRequest(target.getId());
             }
 
             @Override
