@@ -62,6 +62,7 @@ public class MyEquipmentTransgerActivity extends BaseActivity<MyEquimentTransger
     SwipeToLoadLayout loadLayout;
 
     private int pageNo = 1;
+    private boolean loadingMore;
     private EquipmentTransferAdapter recruitAdapter;
     private EquipmentTransferListEntity recruitListEntity;
     /**
@@ -88,9 +89,10 @@ public class MyEquipmentTransgerActivity extends BaseActivity<MyEquimentTransger
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // The page is advanced before the request is sent and is never rolled back on failure,
-            // so a failed load-more leaves pageNo one page too far ahead.
+            // The page is advanced before the request is sent and is rolled back in onFailure
+            // when the request fails.
             pageNo++;
+            loadingMore = true;
             presenter.getList(pageNo,userId);
         }
     };
@@ -99,9 +101,8 @@ public class MyEquipmentTransgerActivity extends BaseActivity<MyEquimentTransger
     private RecruitAdapter.OnTachLisener tachLisener = new RecruitAdapter.OnTachLisener() {
         @Override
         public void onClikRefrsh(int position) {
-            // Positions index into the most recently loaded page entity, so this relies on the
-            // adapter rows matching recruitListEntity's rows.
-            presenter.getRefrsh(recruitListEntity.getRows().get(position).getId());
+            // Positions index into the adapter, which holds the rows of every loaded page.
+            presenter.getRefrsh(recruitAdapter.getItem(position).getId());
         }
 
         @Override
@@ -113,10 +114,10 @@ public class MyEquipmentTransgerActivity extends BaseActivity<MyEquimentTransger
         public void onClikUp(int position) {
             // A state of 1 sends shelve flag 0 and a state of 2 sends flag 1; any other state
             // sends no request.
-            if (recruitListEntity.getRows().get(position).getState() == 1) {
-                presenter.getShelve(recruitListEntity.getRows().get(position).getId(), 0);
-            } else if (recruitListEntity.getRows().get(position).getState() == 2) {
-                presenter.getShelve(recruitListEntity.getRows().get(position).getId(), 1);
+            if (recruitAdapter.getItem(position).getState() == 1) {
+                presenter.getShelve(recruitAdapter.getItem(position).getId(), 0);
+            } else if (recruitAdapter.getItem(position).getState() == 2) {
+                presenter.getShelve(recruitAdapter.getItem(position).getId(), 1);
             }
         }
 
@@ -157,7 +158,7 @@ public class MyEquipmentTransgerActivity extends BaseActivity<MyEquimentTransger
                 Intent intent = new Intent(MyEquipmentTransgerActivity.this , RelateDetailActivity.class);
                 intent.putExtra("type", 3);
                 // The detail screen is opened with type 3 and the clicked row's id.
-                intent.putExtra("relateId", recruitListEntity.getRows().get(position).getId());
+                intent.putExtra("relateId", recruitAdapter.getItem(position).getId());
                 startActivity(intent);
             }
         });
@@ -241,6 +242,7 @@ public class MyEquipmentTransgerActivity extends BaseActivity<MyEquimentTransger
 
     @Override
     public void onSuccess(EquipmentTransferListEntity recruitListEntity) {
+        loadingMore = false;
         // Only the latest page response is kept, so after a load-more, position-based lookups in
         // recruitListEntity index into that page and not into the whole list.
         this.recruitListEntity = recruitListEntity;
@@ -269,6 +271,11 @@ public class MyEquipmentTransgerActivity extends BaseActivity<MyEquimentTransger
 
     @Override
     public void onFailure(String msg) {
+        refreshComplete();
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+        }
         showToast(msg);
     }
 
@@ -286,7 +293,7 @@ public class MyEquipmentTransgerActivity extends BaseActivity<MyEquimentTransger
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MyEquipmentTransgerActivity.this, SendEquipmentTransferActivity.class);
-                intent.putExtra("eq_data", (Serializable) recruitListEntity.getRows().get(pop));
+                intent.putExtra("eq_data", (Serializable) recruitAdapter.getItem(pop));
                 startActivity(intent);
                 dialog.dismiss();
             }
@@ -323,7 +330,7 @@ public class MyEquipmentTransgerActivity extends BaseActivity<MyEquimentTransger
         confirm_title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.getDelete(recruitListEntity.getRows().get(pop).getId());
+                presenter.getDelete(recruitAdapter.getItem(pop).getId());
                 dialog.dismiss();
             }
         });
