@@ -62,6 +62,7 @@ public class MyIdleActivity extends BaseActivity<MyIdlePresenter> implements MyI
      * Page 1 means a fresh load that replaces the list; any higher page appends.
      */
     private int pageNo = 1;
+    private boolean loadingMore;
     /**
      * Stays -1 when the intent carries no "user_id", which is then passed to the list request as
      * is.
@@ -160,9 +161,10 @@ public class MyIdleActivity extends BaseActivity<MyIdlePresenter> implements MyI
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // The page number is raised before the response arrives, so a failed load-more leaves
-            // it one page ahead.
+            // The page number is raised before the response arrives; on failure it is rolled
+            // back, so the next load-more asks for that page again.
             pageNo = pageNo + 1;
+            loadingMore = true;
             presenter.getRecruitList(pageNo, 1, userId);
         }
     };
@@ -246,6 +248,7 @@ public class MyIdleActivity extends BaseActivity<MyIdlePresenter> implements MyI
      */
     @Override
     public void RecruitListSuccess(EquipmentTransferListEntity recruitListEntity) {
+        loadingMore = false;
         this.recruitListEntity = recruitListEntity;
 
         refreshComplete();
@@ -269,6 +272,11 @@ public class MyIdleActivity extends BaseActivity<MyIdlePresenter> implements MyI
 
     @Override
     public void onFailure(String message) {
+        refreshComplete();
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+        }
         showToast(message);
     }
 
