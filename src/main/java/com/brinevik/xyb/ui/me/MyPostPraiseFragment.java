@@ -219,6 +219,9 @@ public class MyPostPraiseFragment extends BaseFragment<MyPraisePresenter> implem
      * 编辑操作
      */
     public void edit() {
+        if (adapter == null) {
+            return;
+        }
         // Choices are cleared on every toggle, so entering or leaving edit mode starts with
         // nothing chosen.
         if (adapter.getData() != null) {
@@ -233,6 +236,6 @@ public class MyPostPraiseFragment extends BaseFragment<MyPraisePresenter> implem
     }
 
     public boolean isEdit() {
-        return adapter.getEdit();
+        return adapter != null && adapter.getEdit();
     }
 }
