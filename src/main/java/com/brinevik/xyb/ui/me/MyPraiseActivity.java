@@ -110,8 +110,21 @@ public class MyPraiseActivity extends BaseActivity {
 
     private void initPagerAdapter() {
         List<Fragment> fragmentList = new ArrayList<>();
-        postFragment = new MyPostPraiseFragment();
-        commentFragment = new MyCommentPraiseFragment();
+        postFragment = null;
+        commentFragment = null;
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyPostPraiseFragment) {
+                postFragment = (MyPostPraiseFragment) fragment;
+            } else if (fragment instanceof MyCommentPraiseFragment) {
+                commentFragment = (MyCommentPraiseFragment) fragment;
+            }
+        }
+        if (postFragment == null) {
+            postFragment = new MyPostPraiseFragment();
+        }
+        if (commentFragment == null) {
+            commentFragment = new MyCommentPraiseFragment();
+        }
 
         // The order sets the page indices: 0 is posts and 1 is comments, matching setCurrentItem
         // and the position checks. The titles follow the same order.
