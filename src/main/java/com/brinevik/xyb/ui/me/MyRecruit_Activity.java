@@ -63,6 +63,7 @@ public class MyRecruit_Activity extends BaseActivity<MyRecruitPresenter> impleme
     RecruitAdapter recruitAdapter;
     RecruitListEntity recruitListEntity;
     private int pageNo = 1;
+    private boolean loadingMore;
     private long userId = -1;
     private boolean isShow = true;
 
@@ -199,7 +200,8 @@ public class MyRecruit_Activity extends BaseActivity<MyRecruitPresenter> impleme
 
     @Override
     public void RecruitListSuccess(RecruitListEntity recruitListEntity) {
-        // The page is kept because the row actions below look up their rows in it by position.
+        loadingMore = false;
+        // Only the latest page is kept here; the row actions read their rows from the adapter.
         this.recruitListEntity = recruitListEntity;
         refreshComplete();
         setAdapter(recruitListEntity.getRows());
@@ -226,6 +228,11 @@ public class MyRecruit_Activity extends BaseActivity<MyRecruitPresenter> impleme
     @Override
     public void onFailure(String message) {
         showToast(message);
+        refreshComplete();
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+        }
     }
 
     private OnRefreshListener refreshListener = new OnRefreshListener() {
@@ -244,16 +251,16 @@ public class MyRecruit_Activity extends BaseActivity<MyRecruitPresenter> impleme
             // The page number is raised before the request. RecruitListSuccess relies on pageNo
             // being above 1 to append the rows instead of replacing them.
             pageNo++;
+            loadingMore = true;
             presenter.getRecruitList(pageNo, userId);
         }
     };
     private RecruitAdapter.OnTachLisener tachLisener = new RecruitAdapter.OnTachLisener() {
         @Override
         public void onClikRefrsh(int position) {
-            // Positions come from the adapter but the id is read from the last loaded page's rows,
-            // so this lookup assumes the tapped row is within that page. The id is turned into
-            // text and parsed back to an int, which throws if it does not fit in an int.
-            presenter.getRefrsh(Integer.parseInt("" + recruitListEntity.getRows().get(position).getId()));
+            // The id is read from the adapter's row at that position. It is turned into text and
+            // parsed back to an int, which throws if it does not fit in an int.
+            presenter.getRefrsh(Integer.parseInt("" + recruitAdapter.getItem(position).getId()));
         }
 
         @Override
@@ -264,10 +271,10 @@ public class MyRecruit_Activity extends BaseActivity<MyRecruitPresenter> impleme
         @Override
         public void onClikUp(int position) {
             //    0：下架   1：上架
-            if (recruitListEntity.getRows().get(position).getState() == 1) {
-                presenter.getShelve(Integer.parseInt("" + recruitListEntity.getRows().get(position).getId()), 0);
-            } else if (recruitListEntity.getRows().get(position).getState() == 2) {
-                presenter.getShelve(Integer.parseInt("" + recruitListEntity.getRows().get(position).getId()), 1);
+            if (recruitAdapter.getItem(position).getState() == 1) {
+                presenter.getShelve(Integer.parseInt("" + recruitAdapter.getItem(position).getId()), 0);
+            } else if (recruitAdapter.getItem(position).getState() == 2) {
+                presenter.getShelve(Integer.parseInt("" + recruitAdapter.getItem(position).getId()), 1);
 
             } else {
                 showToast("待审核状态，不能上架");
@@ -303,7 +310,7 @@ public class MyRecruit_Activity extends BaseActivity<MyRecruitPresenter> impleme
                 // The row is written to JSON and read back as a RecruitEntity so that the edit
                 // screen gets the type it expects. Only fields whose names match carry over.
                 RecruitEntity recruitEntity = (RecruitEntity) GsonUtils.gosnUtils().getGson().fromJson(
-                        GsonUtils.gosnUtils().getGson().toJson(recruitListEntity.getRows().get(pop)), RecruitEntity.class);
+                        GsonUtils.gosnUtils().getGson().toJson(recruitAdapter.getItem(pop)), RecruitEntity.class);
                 intent.putExtra("recriut_data", recruitEntity);
                 startActivity(intent);
                 dialog.dismiss();
@@ -348,7 +355,7 @@ public class MyRecruit_Activity extends BaseActivity<MyRecruitPresenter> impleme
             public void onClick(View v) {
                 // The row is only deleted after the user confirms. The list reloads when
                 // onDeleteSuccess reports success.
-                presenter.getDelete(Integer.parseInt("" + recruitListEntity.getRows().get(pop).getId()));
+                presenter.getDelete(Integer.parseInt("" + recruitAdapter.getItem(pop).getId()));
                 dialog.dismiss();
 
             }
@@ -365,12 +372,12 @@ public class MyRecruit_Activity extends BaseActivity<MyRecruitPresenter> impleme
 
     public void showShare(final int position) {
         final ShareEntity entity = new ShareEntity();
-        String content = "岗位：" + recruitListEntity.getRows().get(position).getJobName()
-                + "\n薪资：" + recruitListEntity.getRows().get(position).getSalary() + "元/月"
-                + "\n地址：" + recruitListEntity.getRows().get(position).getProvince() + recruitListEntity.getRows().get(position).getCity() + recruitListEntity.getRows().get(position).getCounty();
+        String content = "岗位：" + recruitAdapter.getItem(position).getJobName()
+                + "\n薪资：" + recruitAdapter.getItem(position).getSalary() + "元/月"
+                + "\n地址：" + recruitAdapter.getItem(position).getProvince() + recruitAdapter.getItem(position).getCity() + recruitAdapter.getItem(position).getCounty();
         // "?share=1" is added to the end of the URL, which assumes the share URL does not already
         // have a query string.
-        entity.setUrl(recruitListEntity.getRows().get(position).getShareUrl() + "?share=1");
+        entity.setUrl(recruitAdapter.getItem(position).getShareUrl() + "?share=1");
         entity.setTitle("人才招聘");
         entity.setContent(content);
         entity.setImg_default(R.drawable.logo);
@@ -467,7 +474,7 @@ public class MyRecruit_Activity extends BaseActivity<MyRecruitPresenter> impleme
                 mCameraDialog.dismiss();
                 // The dialog closes before the report is sent, and the reason is sent as its
                 // display name.
-                presenter.getReport(recruitListEntity.getRows().get(pop).getId(), list.get(tionPosition).getName());
+                presenter.getReport(recruitAdapter.getItem(pop).getId(), list.get(tionPosition).getName());
             }
         });
 
