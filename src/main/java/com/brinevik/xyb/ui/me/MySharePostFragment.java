@@ -43,6 +43,9 @@ public class MySharePostFragment extends MyPostFragment {
         super.initView(root);
 
         listView.setOnItemClickListener(itemClickListener);
+        if (adapter != null) {
+            listView.setAdapter(adapter);
+        }
 
     }
 
