@@ -51,6 +51,7 @@ public class NewCollectActivity extends BaseActivity<NewCollectPressenter> imple
      * to decide which spinner to stop.
      */
     private int pageNo = 1;
+    private boolean loadingMore;
     private int type = 0;
     private long userId = -1;
 
@@ -134,6 +135,7 @@ public class NewCollectActivity extends BaseActivity<NewCollectPressenter> imple
                 // Cleared before the reload so that taps and select-all never index rows left over
                 // from the previous tab.
                 mLists.clear();
+                adapter.notifyDataSetChanged();
 
 
                 // Leaves delete mode and drops the selected ids, so ids from one tab are never
@@ -341,6 +343,7 @@ public class NewCollectActivity extends BaseActivity<NewCollectPressenter> imple
 
     @Override
     public void getDataListSuccess(NewCollectListEntity entity) {
+        loadingMore = false;
         if (pageNo == 1) {
             mLists.clear();
         }
@@ -364,6 +367,7 @@ public class NewCollectActivity extends BaseActivity<NewCollectPressenter> imple
 
     @Override
     public void getDataListSuccess(ResponseEntity entity) {
+        loadingMore = false;
         if (entity == null) {
             return;
         }
@@ -388,6 +392,10 @@ public class NewCollectActivity extends BaseActivity<NewCollectPressenter> imple
     public void onFailure(String reason) {
         showToast(reason);
         requestData();
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+        }
     }
 
     private OnRefreshListener onRefreshListener = new OnRefreshListener() {
@@ -401,9 +409,10 @@ public class NewCollectActivity extends BaseActivity<NewCollectPressenter> imple
     private OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // The page is incremented before the request; a failed request does not roll it back,
-            // so the next load-more skips that page.
+            // The page is incremented before the request; on failure it is rolled back, so the
+            // next load-more asks for that page again.
             pageNo++;
+            loadingMore = true;
             presenter.getDataList(getType(type), pageNo, getRelatedType(type), getPostType(type), userId);
             adapter.notifyDataSetChanged();
 
