@@ -136,7 +136,8 @@ public class NewMeFragment extends BaseFragment<MePresenter> implements MeContra
         createPresenter(new MePresenter(this));
         presenter.getAboutUrl();
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // onResume also calls homePageRequest, so on first display the home page is requested
         // twice.
         presenter.homePageRequest();
@@ -322,7 +323,7 @@ public class NewMeFragment extends BaseFragment<MePresenter> implements MeContra
             adapter.setData(mall);
             // The requested thumbnail width matches the width the banner is given below. For
             // example, a 1080 px wide screen at density 3 gives 1080 − 2 × 30 = 1020 px.
-            String picUrl = AppUtils.getThumbnailUrlOnlyWidth(homePageEntity.getOneH5().getPic(), AppUtils.getDisplayInfo(getContext()).widthPixels - 2 * AppUtils.dip2px(getContext(), 10));
+            String picUrl = homePageEntity.getOneH5() == null ? null : AppUtils.getThumbnailUrlOnlyWidth(homePageEntity.getOneH5().getPic(), AppUtils.getDisplayInfo(getContext()).widthPixels - 2 * AppUtils.dip2px(getContext(), 10));
             if (!TextUtils.isEmpty(picUrl)) {
                 // The view's tag holds the URL of the last image that loaded into it. A refresh
                 // with the same URL, compared ignoring case, skips reloading. The tag is set only
@@ -357,7 +358,7 @@ public class NewMeFragment extends BaseFragment<MePresenter> implements MeContra
             } else {
                 one_adv.setVisibility(View.GONE);
             }
-            String picUrl2 = AppUtils.getThumbnailUrlOnlyWidth(homePageEntity.getTwoH5().getPic(), AppUtils.getDisplayInfo(getContext()).widthPixels - 2 * AppUtils.dip2px(getContext(), 10));
+            String picUrl2 = homePageEntity.getTwoH5() == null ? null : AppUtils.getThumbnailUrlOnlyWidth(homePageEntity.getTwoH5().getPic(), AppUtils.getDisplayInfo(getContext()).widthPixels - 2 * AppUtils.dip2px(getContext(), 10));
             if (!TextUtils.isEmpty(picUrl2)) {
                 // The tag-based skip works the same way as for one_adv, using two_adv's own tag.
                 if (!picUrl2.equalsIgnoreCase(two_adv.getTag() == null ? "" : (String) two_adv.getTag())) {
