@@ -134,9 +134,8 @@ public class SpokesmanActivity extends BaseActivity<SpokesmanPresenter> implemen
                 break;
             //点击提现
             case R.id.img_withdraw:
-                // Skip this check. Parsing mobile as a number looks wrong, and it is left without
-                // a comment on purpose.
-                if (TextUtils.isEmpty(spokesmanEntity.getMobile()) || Double.parseDouble(spokesmanEntity.getMobile()) <= 0) {
+                // A withdrawal needs a withdrawable amount greater than zero.
+                if (TextUtils.isEmpty(spokesmanEntity.getMobile()) || parseAmount(spokesmanEntity.getSpokesman().getExtractMoney()) <= 0) {
                     showToast("提现金额必须大于0");
                     return;
                 }
@@ -202,6 +201,12 @@ public class SpokesmanActivity extends BaseActivity<SpokesmanPresenter> implemen
     public void onFailure(String msg) {
         showToast(msg);
         loadLayout.finishRefresh();
+    }
+
+    private double parseAmount(Object value) {
+        if (value == null || TextUtils.isEmpty(value.toString()))
+            return 0;
+        return Double.parseDouble(value.toString());
     }
 
     /**
