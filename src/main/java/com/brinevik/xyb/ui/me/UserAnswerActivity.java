@@ -109,6 +109,8 @@ public class UserAnswerActivity extends BaseActivity<UserAnswerPresenter> implem
     @Override
     public void onFailure(String msg) {
         refreshComplete();
+        if (pageNo > 1)
+            pageNo--;
         showToast(msg);
     }
 
@@ -123,8 +125,8 @@ public class UserAnswerActivity extends BaseActivity<UserAnswerPresenter> implem
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // pageNo is incremented before the request and is not rolled back in onFailure. A
-            // failed load more therefore skips that page on the next attempt.
+            // pageNo is incremented before the request and is rolled back in onFailure. A
+            // failed load more therefore requests that page again on the next attempt.
             pageNo++;
             postRequest();
         }
