@@ -112,6 +112,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter> implem
      * setHelpAdapter both branch on it.
      */
     private int pageNo = 1;
+    private boolean loadingMore = false;
     /**
      * Selected tab, with 1 for help, 2 for comment and 3 for share. Keep it in step with
      * chooseType, which highlights the matching tab.
@@ -237,6 +238,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter> implem
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Position 0 is the header, so position - 1 is the adapter index. When data is
             // missing, a refresh is started instead of opening a detail page.
+            if (position == 0) return;
             if (helpAdapter.getData() == null || helpAdapter.getItem(position - 1) == null) {
                 swipeToLoadLayout.setRefreshing(true);
                 showToast("获取信息失败,请稍后再试");
@@ -504,6 +506,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter> implem
         if (tagLayout.getChildCount() > 0) {
             tagLayout.removeAllViews();
         }
+        addTag();
 
         // The listener is replaced on each success. It chains two dialogs: confirming AuthDialog
         // opens SelectAuthDialog, which leads to personal or company authentication.
@@ -546,6 +549,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter> implem
 
     @Override
     public void onPostListSuccess(PostListEntity entity) {
+        loadingMore = false;
         refreshComplete();
         setHelpAdapter(entity);
     }
@@ -572,6 +576,10 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter> implem
     @Override
     public void onFailure(String msg) {
         refreshComplete();
+        if (loadingMore && pageNo > 1) {
+            pageNo--;
+        }
+        loadingMore = false;
         showToast(msg);
     }
 
@@ -709,6 +717,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter> implem
         public void onLoadMore() {
             // Increments before requesting, so refreshComplete stops the load-more indicator
             // rather than the refresh one.
+            loadingMore = true;
             pageNo++;
             presenter.postListRequest(pageNo, type, userId);
         }
@@ -798,8 +807,11 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter> implem
     @Override
     public UserInfo getUserInfo(String userId) {
 
+        if (userList == null) {
+            return null;
+        }
         for (UserModel user : userList) {
-            if (user.getId().endsWith(userId)) {
+            if (user.getId().equals(userId)) {
 
                 return new UserInfo(user.getId(), user.getName(), Uri.parse(user.getUrl()));
             }
