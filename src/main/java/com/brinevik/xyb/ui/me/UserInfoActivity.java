@@ -73,6 +73,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.Presenter> i
     private final int CAMERA_PERMISSION_REQUEST_CODE = 201;
 
     private String avatarPath;
+    private String cameraPath;
     /**
      * Both paths are built once, from the external storage root at class load time.
      */
@@ -152,17 +153,25 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.Presenter> i
                     }
                     // 获取从相册选择的照片
                     Cursor cursor = managedQuery(data.getData(), proj, null, null, null);
-                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
+                    if (cursor == null || !cursor.moveToFirst()) {
+                        showToast("图片处理失败");
+                        return;
+                    }
+                    int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                     // 根据照片路径，在ImageView呈现照片——没有做压缩
-                    String imgPath = cursor.getString(column_index);
+                    String imgPath = column_index < 0 ? null : cursor.getString(column_index);
+                    if (TextUtils.isEmpty(imgPath)) {
+                        showToast("图片处理失败");
+                        return;
+                    }
                     avatarPath = imgPath;
                     getImageToView(avatarPath);
                     break;
-                // avatarPath was already set in takePicture before the camera was launched, so the
+                // cameraPath was already set in takePicture before the camera was launched, so the
                 // captured file is read from that path here.
                 case CAMERA_REQUEST_CODE:
                     if (AppUtils.hasSdcard()) {
+                        avatarPath = cameraPath;
                         getImageToView(avatarPath);//不进行压缩
                     } else {
                         showToast("未找到存储卡，无法存储照片！");
@@ -369,7 +378,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.Presenter> i
                 // A timestamped name to the second, e.g. temp_20240101120000.jpg, so each capture
                 // gets a new file in tempDir.
                 File file = new File(tempDir, "temp_" + name + ".jpg");
-                avatarPath = file.getPath();
+                cameraPath = file.getPath();
                 Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 Uri imgUri = Uri.fromFile(file);
                 // 指定照片保存路径（SD卡）
@@ -478,18 +487,24 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.Presenter> i
     public void getProvinceEntity(ProvinceBean entity){
         this.provinceEntity = entity;
         // An empty id is stored as 0; anything else must parse as a long or the handler throws.
-        userInfoEntity.setProvinceId(TextUtils.isEmpty(entity.getProvinceId())?0:Long.parseLong(entity.getProvinceId()));
+        if (userInfoEntity != null) {
+            userInfoEntity.setProvinceId(TextUtils.isEmpty(entity.getProvinceId())?0:Long.parseLong(entity.getProvinceId()));
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getProvinceEntity(CityBean entity){
         this.cityEntity = entity;
-        userInfoEntity.setCityId(TextUtils.isEmpty(entity.getCityId())?0:Long.parseLong(entity.getCityId()));
+        if (userInfoEntity != null) {
+            userInfoEntity.setCityId(TextUtils.isEmpty(entity.getCityId())?0:Long.parseLong(entity.getCityId()));
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getProvinceEntity(MeAreaEntity entity){
-        userInfoEntity.setAreaId(TextUtils.isEmpty(entity.getAreaId())?0:Long.parseLong(entity.getAreaId()));
+        if (userInfoEntity != null) {
+            userInfoEntity.setAreaId(TextUtils.isEmpty(entity.getAreaId())?0:Long.parseLong(entity.getAreaId()));
+        }
         // Assumes the province and city events came before this one; the label is built from all
         // three.
         addressText.setText(provinceEntity.getProvince()+" "+cityEntity.getCity()+" "+entity.getArea());
@@ -512,11 +527,13 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.Presenter> i
                 }
                 @Override
                 public void onSuccess(String objectKey) {
-                    isUploadSuccess = true;
+                    isUploadSuccess = userInfoEntity != null;
                     dismissLoadingDialog();
                     // The returned object key, not the local path, is what gets saved as the
                     // avatar.
-                    userInfoEntity.setAvatar(objectKey);
+                    if (userInfoEntity != null) {
+                        userInfoEntity.setAvatar(objectKey);
+                    }
                     submitEdit();
                 }
 
