@@ -31,6 +31,7 @@ public class UserListActivity extends BaseActivity<UserListPresenter> implements
      * 1 means the next response replaces the list, and any higher page is appended.
      */
     private int pageNo = 1;
+    private boolean loadingMore;
     private int type;
     private long userId;
     private AttentionItemAdapter adapter;
@@ -70,6 +71,7 @@ public class UserListActivity extends BaseActivity<UserListPresenter> implements
 
     @Override
     public void onUserListSuccess(UserListEntity entity) {
+        loadingMore = false;
         refreshComplete();
         setAdapter(entity.getRows());
         // Load-more turns off once the rows held reach the server's total count.
@@ -96,6 +98,10 @@ public class UserListActivity extends BaseActivity<UserListPresenter> implements
     @Override
     public void onFailure(String msg) {
         refreshComplete();
+        if(loadingMore){
+            loadingMore = false;
+            pageNo--;
+        }
         showToast(msg);
     }
 
@@ -119,9 +125,10 @@ public class UserListActivity extends BaseActivity<UserListPresenter> implements
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // Incremented before the request; on failure it is not rolled back, so the next
-            // load-more skips that page.
+            // Incremented before the request; on failure it is rolled back, so the next
+            // load-more asks for that page again.
             pageNo++;
+            loadingMore = true;
             presenter.userListRequest(type,userId,pageNo);
         }
     };
