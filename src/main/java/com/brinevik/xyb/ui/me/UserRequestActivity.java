@@ -48,8 +48,8 @@ public class UserRequestActivity extends BaseActivity<PostPresenter> implements 
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // The page is advanced before the request; a failed load is not rolled back, so the
-            // next pull skips that page.
+            // The page is advanced before the request; a failed load is rolled back in onFailure,
+            // so the next pull retries that page.
             pageNo++;
             postRequest();
         }
@@ -147,6 +147,9 @@ public class UserRequestActivity extends BaseActivity<PostPresenter> implements 
     @Override
     public void onFailure(String msg) {
         refreshComplete();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         showToast(msg);
     }
 }
