@@ -62,7 +62,7 @@ public class WithdrawalListActivity extends BaseActivity<DividendPresenter> impl
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back on failure.
+                // The page is advanced before the request and is rolled back on failure.
                 page++;
                 presenter.getInviteList(page);
             }
@@ -87,6 +87,9 @@ public class WithdrawalListActivity extends BaseActivity<DividendPresenter> impl
     public void onFailure(String msg) {
         showToast(msg);
         requestEnd();
+        if (page > 1) {
+            page--;
+        }
     }
 
     private void requestEnd() {
