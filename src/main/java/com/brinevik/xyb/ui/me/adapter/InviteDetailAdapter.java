@@ -94,8 +94,9 @@ public class InviteDetailAdapter extends RecyclerView.Adapter {
 
     private void initData(ViewItemHodle hodle, InviteDataEntity entity, int position) {
         hodle.txt_phone.setText(entity.getMobile());
-        // The listener is only attached in state 0 and stays on recycled views;
+        // The listener is only attached in state 0 and is cleared for other states on rebind;
         // onItemClickListener must be set before a click or it throws.
+        hodle.txt_status.setOnClickListener(null);
         if(entity.getState()==0){//0 提醒登陆
             hodle.txt_status.setText("提醒登录");
             hodle.txt_status.setBackground(context.getResources().getDrawable(R.drawable.wright_bulue_selector));
