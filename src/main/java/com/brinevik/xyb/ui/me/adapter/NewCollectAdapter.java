@@ -31,6 +31,7 @@ import com.brinevik.xyb.view.MoreTextView;
 import com.brinevik.xyb.view.PostPhotoLayout;
 import com.brinevik.xyb.view.RoundImageView;
 import com.brinevik.xyb.view.VideoListUserHeaderLayout;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,6 +133,8 @@ public class NewCollectAdapter extends RecyclerView.Adapter {
         setViewDate(holder.itemView, holder.hooseImg, entity, position);
         if (!TextUtils.isEmpty(entity.getCover())) {
             ImageUtil.loadImage(context, entity.getCover(), AppUtils.dip2px(context, 105), AppUtils.dip2px(context, 105), holder.img_pucture);
+        } else {
+            Glide.with(context).clear(holder.img_pucture);
         }
         // This address text is overwritten a few lines below, so only the space-separated province
         // and city is shown.
@@ -177,8 +180,11 @@ public class NewCollectAdapter extends RecyclerView.Adapter {
         holder.postImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens the preview with every comma-separated entry of pics; if pics is null this
-                // split throws when the image is tapped.
+                // Opens the preview with every comma-separated entry of pics; a null pics opens
+                // nothing.
+                if (collectEntity.getPics() == null) {
+                    return;
+                }
                 String[] split = collectEntity.getPics().split(",");
                 ArrayList<String> list = new ArrayList<>();
                 for (String s : split) {
@@ -275,8 +281,8 @@ public class NewCollectAdapter extends RecyclerView.Adapter {
             holder.mArea.setText(area);
             holder.mArea.setVisibility(View.VISIBLE);
         }
-        // Unlike the other rows, pics is split without an empty check, so a null pics throws here.
-        String[] urlColles = entity.getPics().split(",");
+        // A null pics loads no thumbnail.
+        String[] urlColles = entity.getPics() == null ? new String[0] : entity.getPics().split(",");
         if (urlColles.length != 0)
             ImageUtil.loadImage(context, urlColles[0], AppUtils.dip2px(context, 105), AppUtils.dip2px(context, 105), holder.mImage);
         // For types 1 and 2 the price is shown in yuan; otherwise 0 means negotiable and other
