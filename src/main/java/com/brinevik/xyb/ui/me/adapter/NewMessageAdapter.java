@@ -45,7 +45,7 @@ public class NewMessageAdapter extends BaseListAdapter<NewMessageEntity> {
         viewHodle.mTimes.setText(bean.getAddTimeStr());
         // Both branches set the colour and the text together, so a recycled row never keeps the
         // other state's look.
-        if (bean.isIsRead()) {
+        if (!bean.isIsRead()) {
             viewHodle.mIsRead.setTextColor(mContext.getResources().getColor(R.color.content_home));
             viewHodle.mIsRead.setText(mContext.getString(R.string.unread_message));
         } else {
