@@ -54,6 +54,7 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter> 
      * adapter setters read it to tell a first page from a later one.
      */
     private int pageNo = 1;
+    private boolean loadingMore;
     /**
      * Taken from the "type" intent extra, or -1 if absent. Only 2 adds the feedback button. It is
      * passed unchanged to every presenter request.
@@ -71,9 +72,10 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter> 
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // Incremented before the request is sent. A failed load-more still leaves the counter
-            // advanced, so the next load-more asks for the page after it.
+            // Incremented before the request is sent; on failure it is rolled back, so the next
+            // load-more asks for that page again.
             pageNo++;
+            loadingMore = true;
             presenter.doRequest(type, pageNo);
         }
     };
@@ -97,8 +99,12 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter> 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Uses the system item adapter even when the feedback adapter fills the list. The
-                // relate id is parsed as a long, so a non-numeric id throws NumberFormatException.
+                // Uses the system item adapter and ignores taps while only the feedback adapter fills
+                // the list. The relate id is parsed as a long, so a non-numeric id throws
+                // NumberFormatException.
+                if (adapter == null) {
+                    return;
+                }
                 BaseMessageEntity messageEntity = adapter.getItem(i);
                 Intent intent = new Intent();
                 // relate types 3, 4, 5 map to detail types 1, 2, 3
@@ -153,7 +159,9 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter> 
                                 // Reads the item at click time through the position captured when
                                 // the dialog opened. If the list reloads in between, a different
                                 // message may be deleted.
-                                presenter.deleteRequest(String.valueOf(adapter.getItem(i).getId()));
+                                if (adapter != null) {
+                                    presenter.deleteRequest(String.valueOf(adapter.getItem(i).getId()));
+                                }
                             }
                         })
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -196,6 +204,7 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter> 
 
     @Override
     public void onSystemSuccess(SystemMessageListEntity entity) {
+        loadingMore = false;
         refreshComplete();
         List<BaseMessageEntity> list = new ArrayList<>();
         for (SystemMessageEntity bean : entity.getRows()) {
@@ -214,12 +223,14 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter> 
 
     @Override
     public void onQuestionSuccess(QuestionMessageListEntity entity) {
+        loadingMore = false;
         refreshComplete();
         setFeedBackAdapter(entity.getRows(), entity.getCount());
     }
 
     @Override
     public void onForumSuccess(ForumMessageListEntity entity) {
+        loadingMore = false;
         refreshComplete();
         List<BaseMessageEntity> list = new ArrayList<>();
         for (ForumMessageEntity bean : entity.getRows()) {
@@ -240,6 +251,10 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter> 
     @Override
     public void onFailure(String errorMsg) {
         refreshComplete();
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+        }
         showToast(errorMsg);
     }
 
