@@ -203,6 +203,7 @@ public class AfterSaleActivity extends BaseActivity<AfterSalePresenter> implemen
     public void refreshData() {
         isShow = true;
         pageNo = 1;
+        presenter.getListData(pageNo);
         loadLayout.setRefreshing(true);
     }
 
@@ -237,9 +238,12 @@ public class AfterSaleActivity extends BaseActivity<AfterSalePresenter> implemen
     @Override
     public UserInfo getUserInfo(String userId) {
 
+        if (userList == null) {
+            return null;
+        }
         for (UserModel model : userList) {
             // Matching is by suffix, so a stored id "u123" answers a lookup for "123".
-            if (model.getId().endsWith(userId)) {
+            if (model.getId().equals(userId)) {
                 return new UserInfo(model.getId(), model.getName(), Uri.parse(model.getUrl()));
             }
         }
