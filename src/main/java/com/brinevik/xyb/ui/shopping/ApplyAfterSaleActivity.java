@@ -61,13 +61,17 @@ public class ApplyAfterSaleActivity extends BaseUpImageActivity<ApplyAfterSalePr
         EventBus.getDefault().register(this);
         orderGoodsId = getIntent().getStringExtra("id_order_goods");
         // Loads the item details; detailEntity stays null until onSuccess, so pressing add or
-        // submitting before then would dereference null.
+        // submitting before then has no effect.
         presenter_new.GetData(orderGoodsId);
 
     }
 
     @Override
     protected void onUpSuccess(String imgs) {
+        if (detailEntity == null) {
+            dismissLoadingDialog();
+            return;
+        }
         // Runs after the photos upload, with imgs holding the upload result; the quantity must
         // still parse as an integer.
         presenter_new.PostData(detailEntity.getOrderId(),
@@ -156,6 +160,9 @@ public class ApplyAfterSaleActivity extends BaseUpImageActivity<ApplyAfterSalePr
                 }
                 break;
             case R.id.send_pay_img_add:
+                if (detailEntity == null) {
+                    break;
+                }
                 int countAdd = Integer.parseInt(txt_clothesNum.getText().toString());
                 // Quantity is capped at the ordered amount, for example 3 when the item was bought
                 // three times.
