@@ -161,6 +161,6 @@ public class ApplyRefundActivity extends BaseActivity<ApplyRefunfPresenter> impl
     };
     @Override
     public void onFailure(String message) {
-        showLoadingDialog();
+        showToast(message);
     }
 }
