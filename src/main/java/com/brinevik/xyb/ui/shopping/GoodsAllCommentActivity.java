@@ -100,6 +100,9 @@ public class GoodsAllCommentActivity extends BaseActivity<GoodsAllCommentPresent
     @Override
     public void onFailure(String message) {
         requestEnd();
+        if (page > 1) {
+            page--;
+        }
         showToast(message);
     }
 
