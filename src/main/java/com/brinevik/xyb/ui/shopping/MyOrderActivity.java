@@ -62,6 +62,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
     private LinearLayoutManager linearLayoutManager;
     private List<OrderEntity> mLists;
     private int pageNo = 1;
+    private boolean loadingMore;
     /**
      * Set only by refreshData(), so a pull-to-refresh arriving while a tab-triggered reload is in
      * flight does not send a second page-1 request; cleared on success and on failure.
@@ -207,6 +208,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
 
     @Override
     public void getListSuccess(final OrderListEntity entity) {
+        loadingMore = false;
         if (entity == null) {
             return;
         }
@@ -238,11 +240,13 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
         }
         mLists.addAll(entity.getList());
 
-        // Paging stops when the loaded count equals the server's total. Load-more is never turned
-        // back on in the code shown, so after it stops even a refresh will not re-enable it.
+        // Paging stops when the loaded count equals the server's total. Otherwise load-more is
+        // turned back on, so a tab or refresh with more pages can page again.
         if (mLists.size() == entity.getCount()) {  //没有更多数据的时候
             adapter.clearList();
             loadLayout.setLoadMoreEnabled(false);
+        } else {
+            loadLayout.setLoadMoreEnabled(true);
         }
 
         if (mLists.size() == 0) {  //显示空页面
@@ -330,9 +334,10 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
     private OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // pageNo is raised before the request and is not rolled back on failure, so a failed
-            // load-more skips that page next time.
+            // pageNo is raised before the request; on failure it is rolled back, so the next
+            // load-more asks for that page again.
             pageNo = pageNo + 1;
+            loadingMore = true;
 
             presenter.getListData(pageNo, orderState);
             adapter.notifyDataSetChanged();
@@ -443,6 +448,11 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
     public void onFailure(String message) {
         showToast(message);
         isShow = false;
+        refreshComplete();
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+        }
     }
 
     public void refreshData() {
