@@ -142,6 +142,11 @@ public class AfterSaleAdapter extends RecyclerView.Adapter {
              hodle.txt_afterSale.setVisibility(View.GONE);
                 hodle.txt_status.setVisibility(View.VISIBLE);
                 hodle.txt_status.setText("已完成");
+            }else if (entity.getState() == 7){
+
+                hodle.txt_afterSale.setText("");
+                hodle.txt_afterSale.setVisibility(View.GONE);
+                hodle.txt_status.setVisibility(View.GONE);
             }
 
         }
