@@ -129,7 +129,7 @@ public class GoodsAllCommentAdapter extends RecyclerView.Adapter {
                                 ImageUtil.loadImage(context, (String) list_te.get(pos), AppUtils.dip2px(context, 108), AppUtils.dip2px(context, 108), img);
                             }
                         } else if (pos != 0) {   //放入图片
-                            entity.setVideo(false);
+                            entity.setVideo(list_te.get(0).endsWith(".MP4") || list_te.get(0).endsWith(".mp4"));
                             img_play.setVisibility(View.GONE);
                             ImageUtil.loadImage(context, (String) list_te.get(pos), AppUtils.dip2px(context, 108), AppUtils.dip2px(context, 108), img);
                         }
