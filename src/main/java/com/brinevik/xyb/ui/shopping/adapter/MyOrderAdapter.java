@@ -151,6 +151,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
         }
     }
     private void initData(final ViewItemHodle hodle, final OrderEntity entity, final int position) {
+        cancelViewTimer(hodle.txt_pay_mony);
         hodle.txt_orderNum.setText("订单编号：" + entity.getOrderId());
         // States 1, 0 and -1 use the order-level layout with one shared button row; every other
         // state hides it and shows per-brand buttons inside each supplier row instead.
@@ -318,12 +319,16 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
                 hodle.txt_cancel_order.setVisibility(View.VISIBLE);
                 hodle.txt_pay_mony.setVisibility(View.VISIBLE);
                 hodle.txt_delete.setVisibility(View.GONE);
-                // Each list index gets at most one running timer; the index stays recorded until
-                // the timer finishes or clearList runs, so rebinding the row does not start a
-                // second one.
-                if(!poptime_list.contains(position)){
-                    isCountDown(entity.getOrderTimePlus(),hodle.txt_pay_mony,position);
+                // Each list index gets at most one running timer: one still running for this
+                // index on another pay button is stopped before this button starts its own.
+                int running = poptime_list.indexOf(position);
+                if (running >= 0) {
+                    timerList.get(running).cancel();
+                    timerList.remove(running);
+                    poptime_list.remove(running);
                 }
+                hodle.txt_pay_mony.setText("去付款");
+                isCountDown(entity.getOrderTimePlus(),hodle.txt_pay_mony,position);
             }else if (entity.getOrderState() == -1){
                 hodle.re_look.setVisibility(View.VISIBLE);
                 hodle.txt_cancel_order.setVisibility(View.GONE);
@@ -503,10 +508,11 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
                 }
             }
         };
-        // The index is recorded before the first tick, so a rebind while the timer runs does not
-        // start another.
+        // The index and the pay button record the timer, so a rebind of either stops it before
+        // another starts.
         poptime_list.add(position);
         timerList.add(timer);
+        txt.setTag(timer);
         timerStart(timer);
 
     }
@@ -533,6 +539,20 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
                 return minute + ":" + second;
 
             }
+        }
+    }
+
+    private void cancelViewTimer(TextView txt) {
+        Object tag = txt.getTag();
+        if (tag instanceof CountDownTimer) {
+            CountDownTimer old = (CountDownTimer) tag;
+            old.cancel();
+            int index = timerList.indexOf(old);
+            if (index >= 0) {
+                timerList.remove(index);
+                poptime_list.remove(index);
+            }
+            txt.setTag(null);
         }
     }
 
