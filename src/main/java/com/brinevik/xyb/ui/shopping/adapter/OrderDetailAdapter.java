@@ -191,6 +191,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
         }
 
         // 优惠显示，数据为空时，不予显示
+        holder.lay_preferential.removeAllViews();
         if(allEntity.getActList() == null || allEntity.getActList().size() == 0){
         }else{
             // Adds one discount row per act entry, showing its type and its amount as a negative
@@ -278,6 +279,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
     //倒计时方法
     private void setCountDown(final TextView txt, long millis) {
         // Ticks once per second for the remaining milliseconds.
+        timerCancel();
         timer = new CountDownTimer(millis, 1000) {
 
             @Override
