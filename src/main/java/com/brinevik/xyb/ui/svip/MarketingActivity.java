@@ -202,5 +202,11 @@ public class MarketingActivity extends BaseActivity<MarketingPresenter> implemen
     @Override
     public void onFailure(String errMsg) {
         showToast(errMsg);
+        if (loadLayout.isLoadingMore()) {
+            loadLayout.setLoadingMore(false);
+            pageNo--;
+        } else {
+            loadLayout.setRefreshing(false);
+        }
     }
 }

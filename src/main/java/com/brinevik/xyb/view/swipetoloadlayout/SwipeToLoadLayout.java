@@ -285,6 +285,10 @@ public class SwipeToLoadLayout extends ViewGroup {
         return state == STATE_REFRESHING;
     }
 
+    public boolean isLoadingMore() {
+        return state == STATE_LOADING_MORE;
+    }
+
     public void setRefreshEnabled(boolean enabled) {
         this.refreshEnabled = enabled;
     }
