@@ -111,7 +111,7 @@ public class WebActivity extends BaseActivity implements RongIM.UserInfoProvider
                     intent.putExtra("position", position);
                     startActivity(intent);
                 }
-                return urls != null;
+                return urls != null || "contact:1".equals(url) || "pay:1".equals(url) || "call:1".equals(url);
 
             }
 
@@ -153,7 +153,7 @@ public class WebActivity extends BaseActivity implements RongIM.UserInfoProvider
     @Override
     public UserInfo getUserInfo(String userId) {
         for (UserModel userModel : userList) {
-            if (userModel.getId().endsWith(userId)) {
+            if (userModel.getId().equals(userId)) {
                 return new UserInfo(userModel.getId(), userModel.getName(), Uri.parse(userModel.getUrl()));
             }
         }
