@@ -72,6 +72,11 @@ public class UpdateService extends Service {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    UpdateService.this.stopSelf();
+                    return;
+                }
                 File file = new File(path_apk);
                 if (file.exists()) {
                     file.delete();
@@ -91,12 +96,15 @@ public class UpdateService extends Service {
                         total += len;
                         Log.e(TAG, "onResponse: 正在下载" + total + "    " + (float) total/contentLength + "   ");
                         int tempProgress = (int) (total / (float) contentLength * 100);
-                        if (mOldProgress != tempProgress) {
+                        if (contentLength > 0 && mOldProgress != tempProgress) {
                             mOldProgress = tempProgress;
                             notifyUser(tempProgress);
                         }
                     }
                     fileOutputStream.flush();
+                    if (contentLength <= 0) {
+                        notifyUser(100);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     UpdateService.this.stopSelf();
