@@ -31,13 +31,27 @@ public class BadgeViewControl {
     	// called from a thread that has one.
     	new Handler().postDelayed(new Runnable(){
     		public void run() {
-    			ObjectAnimator tada = AppUtils.tada(badge_main);
-    			// A repeat count of -1 is ObjectAnimator's infinite value, so the animation never
-    			// stops by itself.
-    			tada.setRepeatCount(-1);
-    			tada.start();
+    			startTada(badge_main);
     		}
     	},2000);
+	}
+
+	private void startTada(BadgeView badge) {
+		final ObjectAnimator tada = AppUtils.tada(badge);
+		// A repeat count of -1 is ObjectAnimator's infinite value, so the animation never
+		// stops by itself; it is cancelled when the badge leaves the window.
+		tada.setRepeatCount(-1);
+		badge.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			public void onViewAttachedToWindow(View v) {
+				tada.start();
+			}
+			public void onViewDetachedFromWindow(View v) {
+				tada.cancel();
+			}
+		});
+		if (badge.getWindowToken() != null) {
+			tada.start();
+		}
 	}
 	
 	public void remind_header(Context context, View target) {
@@ -51,9 +65,7 @@ public class BadgeViewControl {
 		badge_header.hide();
 		new Handler().postDelayed(new Runnable(){
     		public void run() {
-    			ObjectAnimator tada = AppUtils.tada(badge_header);
-    			tada.setRepeatCount(-1);
-    			tada.start();
+    			startTada(badge_header);
     		}
     	},2000);
 	}
