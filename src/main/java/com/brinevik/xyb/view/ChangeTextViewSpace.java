@@ -19,7 +19,7 @@ public class ChangeTextViewSpace extends AppCompatTextView {
      * 0.1 of a no-break space.
      */
     private float spacing = Spacing.NORMAL;
-    private CharSequence originalText = "";
+    private CharSequence originalText;
 
     public ChangeTextViewSpace(final Context context) {
         super(context);
@@ -61,8 +61,8 @@ public class ChangeTextViewSpace extends AppCompatTextView {
      * odd indexes 1 and 3, each shrunk or widened by ScaleXSpan.
      */
     private void applySpacing() {
-        // setText can run from the superclass constructor before the field initializer, when
-        // originalText is still null.
+        // originalText is null until setText first runs, which happens from the superclass
+        // constructor.
         if (this.originalText == null)
             return;
         final StringBuilder builder = new StringBuilder();
