@@ -87,8 +87,11 @@ public class CommentPhotoLayout extends LinearLayout {
         if (pics[0].endsWith(".MP4") || pics[0].endsWith(".mp4")) { //视频
             videoLayout.setVisibility(VISIBLE);
             photoGridView.setVisibility(GONE);
+            playImg.setVisibility(VISIBLE);
             videoUrl = pics[0];
             ImageUtil.loadVideoImage(pics[0], videoImg);
+            videoImg.setOnClickListener(null);
+            videoImg.setClickable(false);
             // Replaces the handler from initView with one bound to this path.
             playImg.setOnClickListener(new OnClickListener() {
                 @Override
@@ -102,8 +105,7 @@ public class CommentPhotoLayout extends LinearLayout {
                 // hidden.
                 videoLayout.setVisibility(VISIBLE);
                 photoGridView.setVisibility(GONE);
-                // playImg is never made visible again here, so a later call with a video on the
-                // same view keeps it hidden.
+                // playImg is made visible again by a later call with a video on the same view.
                 playImg.setVisibility(GONE);
                 videoImg.setOnClickListener(new OnClickListener() {
                     @Override
