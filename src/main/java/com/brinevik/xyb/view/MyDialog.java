@@ -161,10 +161,9 @@ public class MyDialog {
      * @param impl
      */
     public void showIsSure(final String text, boolean cancel, final Dialogvalue impl) {
-        // The early return needs both a null context and a showing dialog. In every other case a
-        // new dialog is built and replaces the remindDialog reference, even if a previous remind
-        // dialog is still on screen.
-        if (mContext == null && (remindDialog != null && remindDialog.isShowing())) {
+        // The early return happens when the context is null or a remind dialog is still showing.
+        // Otherwise a new dialog is built and replaces the remindDialog reference.
+        if (mContext == null || (remindDialog != null && remindDialog.isShowing())) {
             return;
         }
         // Shares the remindDialog slot with showRemindDialog, showMateriaDialog and
@@ -268,7 +267,7 @@ public class MyDialog {
      */
 
     public void showRemindDialog(String title, String content, boolean cancel, final Dialogvalue impl, final Object value) {
-        if (mContext == null && (remindDialog != null && remindDialog.isShowing())) {
+        if (mContext == null || (remindDialog != null && remindDialog.isShowing())) {
             return;
         }
         remindDialog = new Dialog(mContext, R.style.Commondialogstyle);
@@ -474,7 +473,7 @@ public class MyDialog {
                                   int cancelColor, int confimColor, int promptColor,
                                   String cancel, String confim, boolean cancelShow, final MateriaCallBack impl) {
 
-        if (mContext == null && (remindDialog != null && remindDialog.isShowing())) {
+        if (mContext == null || (remindDialog != null && remindDialog.isShowing())) {
             return;
         }
         remindDialog = new Dialog(mContext, R.style.Commondialogstyle);
@@ -595,7 +594,7 @@ public class MyDialog {
      */
     public void showShareDialog(String title, String text1, int img1, String text2,
                                 int img2, boolean cancel, final Dialogvalue impl) {
-        if (mContext == null && (remindDialog != null && remindDialog.isShowing())) {
+        if (mContext == null || (remindDialog != null && remindDialog.isShowing())) {
             return;
         }
         remindDialog = new Dialog(mContext, R.style.Commondialogstyle);
