@@ -77,6 +77,7 @@ public class NewUserHeaderLayout extends RelativeLayout {
             width += 53;
         } else {
             name.setTextColor(mContext.getResources().getColor(R.color.sub_content));
+            vip.setVisibility(View.GONE);
         }
         switch (uh.getLevel()) {
             case 0:
@@ -102,6 +103,8 @@ public class NewUserHeaderLayout extends RelativeLayout {
         if (uh.isTeacher()) {
             teacher.setVisibility(View.VISIBLE);
             width += 23;
+        } else {
+            teacher.setVisibility(View.GONE);
         }
         name.setText(uh.getName());
         ViewGroup.LayoutParams lp = name.getLayoutParams();
