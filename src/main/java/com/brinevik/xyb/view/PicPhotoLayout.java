@@ -105,6 +105,7 @@ public class PicPhotoLayout extends LinearLayout {
             if (temp.length == 0) {
                 return;
             }
+            setVisibility(View.VISIBLE);
             // The extension check only knows ".mp4" and ".MP4". Mixed case such as ".Mp4" falls
             // through to the image branch.
             if (temp[0].endsWith(".MP4") || temp[0].endsWith(".mp4")) {
@@ -116,6 +117,8 @@ public class PicPhotoLayout extends LinearLayout {
                 // getVideoImagePath returns it, and it is only set on this branch.
                 videoImagePath = Constants.DOWNLOAD_PATH + AppUtils.getVideoName(videoUrl) + ".jpg";
                 ImageUtil.loadVideoImage(temp[0], videoImg);
+                videoImg.setOnClickListener(null);
+                videoImg.setClickable(false);
 
                 // Replaces the listener set in initView. It plays temp[0], which is the same value
                 // just stored in videoUrl.
