@@ -164,6 +164,7 @@ public class PostPhotoLayout extends LinearLayout{
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         // Comma-separated paths. Only the first entry decides between video and photos:
         // "a.mp4,b.jpg" shows only the video.
         final String[] pics = photos.split(",");
@@ -181,6 +182,8 @@ public class PostPhotoLayout extends LinearLayout{
             // "x.mp4" may give DOWNLOAD_PATH + name + ".jpg".
             videoImagePath = Constants.DOWNLOAD_PATH + AppUtils.getVideoName(videoUrl)+".jpg";
             ImageUtil.loadVideoImage(pics[0],videoImg);
+            videoImg.setOnClickListener(null);
+            videoImg.setClickable(false);
             // This replaces the play listener set in initView, so playback uses this entry even if
             // videoUrl changes later.
             playImg.setOnClickListener(new OnClickListener() {
