@@ -133,11 +133,13 @@ public class VideoListUserHeaderLayout extends RelativeLayout implements View.On
 
     /**
      * fav 0 means not followed; any other value shows as followed. detailEntity is never assigned
-     * here, so this throws unless it is set elsewhere first.
+     * here, so while it is null only the button text is updated.
      */
     public void setAttention(long fav) {
         attentionBtn.setText(fav == 0 ? "+ 关注" : "已关注");
-        detailEntity.setIsUserFav(fav);
+        if (detailEntity != null) {
+            detailEntity.setIsUserFav(fav);
+        }
     }
 
 
