@@ -302,7 +302,7 @@ public class NewWebActivity extends BaseActivity {
             webView.goBack();
             return true;
         } else {
-            if (bean != null && bean.getType_to() == 1) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && bean != null && bean.getType_to() == 1) {
                 startActivity(new Intent(NewWebActivity.this, MainActivity.class));
             }
             return super.onKeyDown(keyCode, event);
