@@ -103,7 +103,9 @@ public class DragFloatActionButton extends AppCompatImageButton {
                 // Skips snapping only when there was no drag and the button already touches an
                 // edge.
                 if (!isNotDrag()) {
-                    this.setPressed(false);
+                    if (isDrag) {
+                        this.setPressed(false);
+                    }
                     // Side is chosen from the raw screen X against half the parent width, so this
                     // assumes the parent starts at screen x 0.
                     if (rawX >= parentWidth / 2) {
@@ -119,8 +121,8 @@ public class DragFloatActionButton extends AppCompatImageButton {
                 }
                 break;
         }
-        // Taps on an edge-docked button fall through to normal click handling; drags are consumed.
-        return isNotDrag() ? super.onTouchEvent(event) : true;
+        // Taps fall through to normal click handling; drags are consumed.
+        return !isDrag ? super.onTouchEvent(event) : true;
 
     }
 
