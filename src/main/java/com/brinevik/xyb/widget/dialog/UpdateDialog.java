@@ -37,7 +37,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 
     /**
      * Only this constructor sets updateType; other constructors leave it null, and onCreate then
-     * throws on equals.
+     * treats it like any other unrecognised value.
      */
     public UpdateDialog(Context context, String updateType, OnClickListener oncl) {
         super(context, R.style.DialogStyle);
@@ -77,9 +77,9 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 
         // "1" shows the next button and "2" hides it; any other value keeps whatever visibility
         // the layout gives it.
-        if (updateType.equals("1")) {
+        if ("1".equals(updateType)) {
             next_btn.setVisibility(View.VISIBLE);
-        } else if (updateType.equals("2")) {
+        } else if ("2".equals(updateType)) {
             next_btn.setVisibility(View.GONE);
         }
     }
