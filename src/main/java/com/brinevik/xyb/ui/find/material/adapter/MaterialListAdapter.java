@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brinevik.xyb.R;
 import com.brinevik.xyb.ui.find.material.bean.MaterialBean;
 import com.brinevik.xyb.util.ImageUtil;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -56,9 +57,10 @@ public class MaterialListAdapter extends RecyclerView.Adapter {
     }
 
     private void initItemHodle(MaterialListAdapter.ItemViewHodle hodle, MaterialBean materialBean, final int i) {
-        // A null or empty cover skips the image load, so the image view is left as it was.
         if (!TextUtils.isEmpty(materialBean.getCover())) {
             ImageUtil.loadImage(mContext, materialBean.getCover(), 350, 210, hodle.mImageView, R.drawable.bg_mater, true);
+        } else {
+            Glide.with(mContext).clear(hodle.mImageView);
         }
         hodle.mContent.setText(materialBean.getModifyArticle());
         // The counts are Strings and are shown as text. An int passed to setText would be taken as
