@@ -452,21 +452,15 @@ public class SendIdleActivity extends BaseActivity<SendIdlePresenter> implements
                     LoggerUtil.d("Upload", "onSuccess");
                     entity.setUrl(url);
                     entity.setUpload(true);
-                    // This locks on the current Integer value, and uploadCount++ replaces that
-                    // value with a different boxed object. Two callbacks can therefore hold
-                    // different monitors, so this block does not give a single lock across all
-                    // uploads.
-                    synchronized (uploadCount) {
+                    synchronized (SendIdleActivity.this) {
                         LoggerUtil.d("Upload", "onSuccess uploadCount-->" + String.valueOf(uploadCount));
                         uploadCount++;
                         successCount++;
 
-                        // submitPost only fires from a success callback whose increment reaches
-                        // photoCount. If any upload fails, the count can still reach photoCount
-                        // through the failure path, but then no success callback sees the match
-                        // and nothing is sent. The user has to press submit again, which resets
-                        // the counters.
-                        if (uploadCount == photoCount) {
+                        // The post is sent only when every upload started has succeeded, so
+                        // after any failure it is not sent. The user has to press submit again,
+                        // which resets the counters.
+                        if (successCount == photoCount) {
                             submitPost(province, city, area, title, type, des, moneyNumber, originalNumber);
                         }
                     }
@@ -480,7 +474,9 @@ public class SendIdleActivity extends BaseActivity<SendIdlePresenter> implements
                             LoggerUtil.d("Upload", "onFailure");
                             // This counts the failure toward uploadCount so the totals add up, but
                             // successCount does not change. The submit button is re-enabled here.
-                            uploadCount++;
+                            synchronized (SendIdleActivity.this) {
+                                uploadCount++;
+                            }
                             showToast("图片上传失败");
                             mSubmit.setClickable(true);
                         }
