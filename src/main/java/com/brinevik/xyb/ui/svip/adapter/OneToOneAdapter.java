@@ -77,10 +77,10 @@ public class OneToOneAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // An empty avatar leaves whatever image the recycled view already holds, since nothing is
-        // reset here.
         if (!TextUtils.isEmpty(list.getAvatar())) {
             ImageUtil.loadAvatar(context, list.getAvatar(), 44, hodler.mOneTopImg, R.drawable.avatar_boys_default);
+        } else {
+            hodler.mOneTopImg.setImageResource(R.drawable.avatar_boys_default);
         }
 
         hodler.mOneTopName.setText(list.getName());
