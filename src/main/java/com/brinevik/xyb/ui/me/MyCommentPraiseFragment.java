@@ -203,6 +203,9 @@ public class MyCommentPraiseFragment extends BaseFragment<MyPraisePresenter> imp
      * first.
      */
     public void edit() {
+        if (adapter == null) {
+            return;
+        }
         if (adapter.getData() != null) {
             for (PostCommentEntity entity : adapter.getData()) {
                 entity.setChoose(false);
@@ -214,6 +217,6 @@ public class MyCommentPraiseFragment extends BaseFragment<MyPraisePresenter> imp
     }
 
     public boolean isEdit() {
-        return adapter.getEdit();
+        return adapter != null && adapter.getEdit();
     }
 }
