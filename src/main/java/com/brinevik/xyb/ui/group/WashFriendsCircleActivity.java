@@ -552,11 +552,15 @@ import org.json.JSONObject;
                 if (position != -1 && !TextUtils.isEmpty(contentId)) {
 
                     List<CommentItemEntity> rows = mList.get(position).getCommentRows();
+                    if (rows == null) {
+                        rows = new ArrayList<>();
+                        mList.get(position).setCommentRows(rows);
+                    }
                     CommentItemEntity mEntity = new CommentItemEntity();
 
                     XYBApplication iApp = XYBApplication.getInstance();
                     mEntity.setAvatar(iApp.getAvatar());
-                    mEntity.setCircleId(Integer.parseInt(contentId));
+                    mEntity.setId(Integer.parseInt(contentId));
                     mEntity.setAddTimeStr("刚刚");
                     mEntity.setUserName(iApp.getUserName());
                     mEntity.setUserId(iApp.getUserId_2());
