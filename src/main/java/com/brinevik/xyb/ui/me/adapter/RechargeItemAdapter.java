@@ -89,6 +89,8 @@ public class RechargeItemAdapter extends BaseListAdapter<RechargeEntity> {
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (TextUtils.isEmpty(s.toString())) {
+                        otherMoney = "";
+                        customMoney = "";
                         return;
                     }
                     String content = s.toString();
@@ -119,10 +121,14 @@ public class RechargeItemAdapter extends BaseListAdapter<RechargeEntity> {
             holder.rootLayout.setBackgroundResource(R.drawable.recharge_item_bg_nor);
             holder.rechargeText.setText("");
             holder.giveText.setText("");
-            // The stored text is restored before this bind's watcher is added, so this setText
-            // does not fire the new watcher.
+            // The watcher of an earlier bind is removed and the stored text is restored before this
+            // bind's watcher is added, so this setText fires no watcher and one stays attached.
+            if (holder.watcher != null) {
+                holder.otherEdit.removeTextChangedListener(holder.watcher);
+            }
             holder.otherEdit.setText(customMoney);
             holder.otherEdit.setSelection(holder.otherEdit.getText().length());
+            holder.watcher = textWatcher;
             holder.otherEdit.addTextChangedListener(textWatcher);
         }
     }
@@ -136,6 +142,7 @@ public class RechargeItemAdapter extends BaseListAdapter<RechargeEntity> {
         private TextView rechargeText;
         private TextView giveText;
         private EditText otherEdit;
+        private TextWatcher watcher;
 
         public ViewHolder(View view) {
             rootLayout = view.findViewById(R.id.root_layout);
