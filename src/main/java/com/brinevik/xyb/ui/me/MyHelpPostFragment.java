@@ -50,6 +50,9 @@ public class MyHelpPostFragment extends MyPostFragment {
         waitDealText = (TextView) view.findViewById(R.id.wait_deal_text);
         waitDealText.setSelected(true);
         listView.setOnItemClickListener(itemClickListener);
+        if (adapter != null) {
+            listView.setAdapter(adapter);
+        }
     }
 
     @Override
