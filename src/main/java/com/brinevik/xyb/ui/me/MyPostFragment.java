@@ -49,6 +49,9 @@ public abstract class MyPostFragment extends BaseFragment<PostPresenter> impleme
         // Stops the running indicator before the message is shown, so failed loads do not leave it
         // spinning.
         refreshComplete();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         showToast(msg);
     }
 
@@ -72,7 +75,8 @@ public abstract class MyPostFragment extends BaseFragment<PostPresenter> impleme
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // The page is raised before the request and is not lowered if the request fails.
+            // The page is raised before the request; on failure it is rolled back, so the next
+            // load-more asks for that page again.
             pageNo = pageNo + 1;
             postRequest();
         }
