@@ -43,8 +43,8 @@ public class MyCommentPostActivity extends BaseActivity<PostPresenter> implement
 
         @Override
         public void onLoadMore() {
-            // Incremented before the request. On failure it is not rolled back, so the next
-            // load-more asks for the page after the failed one.
+            // Incremented before the request. On failure it is rolled back, so the next
+            // load-more asks for that page again.
             pageNo++;
             postRequest();
         }
@@ -115,6 +115,9 @@ public class MyCommentPostActivity extends BaseActivity<PostPresenter> implement
     @Override
     public void onFailure(String err) {
         refreshComplete();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         showToast(err);
     }
 
