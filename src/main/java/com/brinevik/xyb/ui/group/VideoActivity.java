@@ -157,8 +157,8 @@ public class VideoActivity extends BaseActivity<RecommendContract.Presenter> imp
         @Override
         public void onLoadMore() {
             isRefresh = false;
-            // The page is incremented before the request and is not rolled back on failure. A
-            // failed load-more therefore skips that page on the next attempt.
+            // The page is incremented before the request; on failure it is rolled back, so the
+            // next load-more asks for that page again.
             pageNo++;
             presenter.postListRequest(pageNo, 2, tagId);
         }
@@ -269,6 +269,9 @@ public class VideoActivity extends BaseActivity<RecommendContract.Presenter> imp
             swipeLayout.setRefreshing(false);
         } else {
             swipeLayout.setLoadingMore(false);
+        }
+        if (pageNo > 1) {
+            pageNo--;
         }
         showToast(msg);
     }
