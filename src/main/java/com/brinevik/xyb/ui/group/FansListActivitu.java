@@ -97,8 +97,8 @@ public class FansListActivitu extends BaseActivity<FansLisPresenter> implements 
     private OnLoadMoreListener listener1 = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // The page is advanced before the response arrives and is not rolled back if the
-            // request fails.
+            // The page is advanced before the response arrives; on failure it is rolled back, so
+            // the next load-more asks for that page again.
             pagNo+=1;
             presenter.postListRequest(pagNo,postionId);
         }
@@ -119,6 +119,9 @@ public class FansListActivitu extends BaseActivity<FansLisPresenter> implements 
     public void onFailure(String error) {
         showToast(error);
         request();
+        if (pagNo>1){
+            pagNo--;
+        }
     }
 
     /**
