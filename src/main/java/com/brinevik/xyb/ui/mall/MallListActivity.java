@@ -67,6 +67,7 @@ public class MallListActivity extends BaseActivity<MallListPresenter> implements
     private MallListAdapter mallListAdapter;
     private HomeMallTypeAdapter mallTypeAdapter;
     private int pageNo = 1;
+    private boolean loadingMore;
     private int order = 1;//排序方式
     private String selectName = "";
     private String typeId = "";
@@ -329,12 +330,14 @@ public class MallListActivity extends BaseActivity<MallListPresenter> implements
         @Override
         public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             pageNo++;
+            loadingMore = true;
             presenter.requestList(null, selectName, String.valueOf(order), pageNo, typeId, false, null, title_id);
         }
     };
 
     @Override
     public void getDataSuccess(MallListBean listBean) {
+        loadingMore = false;
         // 第一页换掉列表, 之后的页接在后面
         if (pageNo == 1) {
             mList1.clear();
@@ -376,5 +379,9 @@ public class MallListActivity extends BaseActivity<MallListPresenter> implements
     public void onFailure(String message) {
         showToast(message);
         requestEnd();
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+        }
     }
 }
