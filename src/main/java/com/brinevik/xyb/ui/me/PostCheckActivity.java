@@ -104,6 +104,9 @@ public class PostCheckActivity extends BaseActivity<PostCheckPresenter> implemen
     @Override
     public void onFailure(String error) {
         refreshComplete();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         showToast(error);
     }
 
