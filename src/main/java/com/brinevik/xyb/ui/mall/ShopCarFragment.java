@@ -422,6 +422,9 @@ public class ShopCarFragment extends BaseFragment<ShoppingCarListPresenter> impl
 
         // Network failures switch to the error layout. onReTry restarts the refresh.
         requestEnd();
+        if (page > 1) {
+            page--;
+        }
         statusLayoutManager.showError();
     }
 
