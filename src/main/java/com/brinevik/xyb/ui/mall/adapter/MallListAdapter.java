@@ -96,6 +96,7 @@ public class MallListAdapter extends RecyclerView.Adapter{
             viewHolder.mItemVipMallBottomMoney.setText(mContext.getString(R.string.yuan_number,String.valueOf(mBean.getMemberPrice())));
             viewHolder.mItemVipMallBottomMoney.setVisibility(View.VISIBLE);
             viewHolder.mItemVipMallBottomImg.setVisibility(View.VISIBLE);
+            viewHolder.buy_number.setVisibility(View.GONE);
             viewHolder.mMoney.setTextColor(mContext.getResources().getColor(R.color.content));
 
         }
