@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.brinevik.xyb.AppDriver;
@@ -40,6 +41,9 @@ public class MainActivityTest {
             assertTrue(AppDriver.tap(main, tab));
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue(AppDriver.screen(main).contains("搜索帖子、商品"));
+        ListView posts = main.getSupportFragmentManager().findFragmentByTag("tab_0").getView().findViewById(R.id.swipe_target);//a tap on the home list's header opens nothing
+        assertTrue(posts.performItemClick(posts.getChildAt(0), 0, 0));
         assertTrue(AppDriver.screen(main).contains("搜索帖子、商品"));
     }
 }

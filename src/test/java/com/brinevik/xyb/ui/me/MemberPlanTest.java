@@ -2,11 +2,14 @@ package com.brinevik.xyb.ui.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import com.brinevik.xyb.AppDriver;
+import com.brinevik.xyb.R;
 import com.brinevik.xyb.SignIn;
 import com.brinevik.xyb.ui.common.MainActivity;
 import com.google.gson.JsonObject;
@@ -19,7 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** A payment through the app's pay screen ends unpaid and grants nothing; once paid, the member centre shows the membership. */
+/**
+ * A payment through the app's pay screen ends unpaid and grants nothing; once paid, the member centre shows the membership.
+ * An amount typed on the ingots page and cleared again is no amount to pay.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MemberPlanTest {
 
@@ -65,5 +71,17 @@ public class MemberPlanTest {
         AppDriver.server().payOrder(orders.get(0).get("id").getAsString(), planId);
         String centre = AppDriver.screen(memberCentre());
         assertTrue(centre.contains("黄金会员") && centre.contains("成长值:0"));
+    }
+
+    @Test
+    public void aCustomAmountTypedAndClearedIsNotPaid() throws Exception {
+        SignIn.as("13800000042");
+        IngotsActivity ingots = Robolectric.buildActivity(IngotsActivity.class).setup().get();
+        assertTrue(AppDriver.runUntil(() -> ingots.findViewById(R.id.other_edit) != null));
+        assertTrue(AppDriver.type(ingots, "other_edit", "5"));
+        assertTrue(AppDriver.type(ingots, "other_edit", ""));
+        assertTrue(AppDriver.tap(ingots, "recharge_btn"));
+        assertEquals("请选择一个充值金额", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(ingots).getNextStartedActivity());
     }
 }

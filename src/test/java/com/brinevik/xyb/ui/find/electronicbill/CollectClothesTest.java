@@ -16,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Clothes collected from the bill list, with a colour chosen, and confirmed: the bill is kept, the
  * customer's name is kept on the phone for the next bills, the bill's page opens, and the bill list shows it on the way back. (The home tab opens the bill list once the
  * shop is set up, as ShopInfoTest does; this test opens it itself and leaves the shops alone.)
+ * A price that is no number is told.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectClothesTest {
@@ -59,5 +61,18 @@ public class CollectClothesTest {
         Activity back = AppDriver.follow(page);
         assertEquals(bills, back);
         assertTrue(AppDriver.runUntil(() -> AppDriver.screen(bills).contains("李四")));
+    }
+
+    @Test
+    public void aPriceThatIsNoNumberIsTold() throws Exception {
+        AppDriver.startServer();
+        Activity bills = Robolectric.buildActivity(ElectronicBillActivity.class).setup().get();
+        assertTrue(AppDriver.tap(bills, "txt_collect"));
+        Activity collect = AppDriver.follow(bills);
+        assertTrue(AppDriver.type(collect, "ed_colthName", "衬衫"));
+        assertTrue(AppDriver.type(collect, "ed_price", "."));
+        assertTrue(AppDriver.tap(collect, "lay_toOpen"));
+        assertEquals("第1条单价格式不正确", ShadowToast.getTextOfLatestToast());
+        AppDriver.run(100);//ButterKnife takes taps again once the looper runs
     }
 }
