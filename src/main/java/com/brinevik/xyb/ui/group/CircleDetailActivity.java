@@ -308,9 +308,9 @@ public class CircleDetailActivity extends BaseActivity<WashFriendsCirclePresente
         } else {
             // Photos are laid out three per row with 90dp held back for margins. Example: (1080 -
             // 270) / 3 = 270px per cell on a 1080px screen at density 3.
-            int diw = (AppUtils.getDisplayMetrics(this).widthPixels - AppUtils.dip2px(this, 90)) / 3;
+            int photoWidth = (AppUtils.getDisplayMetrics(this).widthPixels - AppUtils.dip2px(this, 90)) / 3;
             postPhotoLayout.setVisibility(View.VISIBLE);
-            postPhotoLayout.setPostData(washFriendsCircleEntity.getPics(), diw);
+            postPhotoLayout.setPostData(washFriendsCircleEntity.getPics(), photoWidth);
         }
         time.setText(washFriendsCircleEntity.getAddTimeStr());
         ImageUtil.loadAvatar(this, washFriendsCircleEntity.getAvatar(), AppUtils.dip2px(this, 35), head, R.drawable.avatar_boys_default);

@@ -925,8 +925,8 @@ public class HelpStationFragment extends BaseFragment<HelpPresenter> implements 
         adapter.setAllNumber(allNumber);
         // new rows go to the top of the list, marked as new
         if (adapter != null && adapter.getmCurrent() == 1 && newData != null) {
-            for (int newDator = newData.size() - 1; newDator >= 0; newDator--) {
-                PostEntity entity = newData.get(newDator);
+            for (int i = newData.size() - 1; i >= 0; i--) {
+                PostEntity entity = newData.get(i);
                 entity.setIsNow(true);
                 data.add(0, entity);
             }

@@ -278,17 +278,17 @@ public class MallShopListActivity extends BaseActivity<MallListPresenter> implem
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // At the very top, upward scroll deltas are ignored so sunLoad does not drift
+                // At the very top, upward scroll deltas are ignored so scrolledY does not drift
                 // below zero.
-                if (sunLoad == 0) {
+                if (scrolledY == 0) {
                     if (dy < 0) {
                         return;
                     }
                 }
-                sunLoad += dy;
+                scrolledY += dy;
                 // Past the threshold, the head turns solid white and the sticky sort bar shows.
                 // The visibility check keeps this from being reapplied on every scroll event.
-                if (sunLoad > dipX) {
+                if (scrolledY > dipX) {
                     if (mRg.getVisibility() != View.VISIBLE) {
                         mRg.setVisibility(View.VISIBLE);
                         mHead.setBackgroundResource(R.color.white);
@@ -338,21 +338,21 @@ public class MallShopListActivity extends BaseActivity<MallListPresenter> implem
         });
     }
 
-    int sunLoad = 0;
+    int scrolledY = 0;
     private int dipX;
 
     private void setBack() {
-        // Alpha grows from 0 at the top to 250 when sunLoad reaches dipX, so it fits in two hex
-        // digits. For example, sunLoad 35 and dipX 140 give 0.25 * 250 = 62, which is "3e" and the
-        // colour "#3effffff".
-        int aa = (int) ((sunLoad / (float) dipX) * 100 * 2.5);
-        String asHex = Integer.toHexString(aa);
+        // Alpha grows from 0 at the top to 250 when scrolledY reaches dipX, so it fits in two hex
+        // digits. For example, scrolledY 35 and dipX 140 give 0.25 * 250 = 62, which is "3e" and
+        // the colour "#3effffff".
+        int alpha = (int) ((scrolledY / (float) dipX) * 100 * 2.5);
+        String asHex = Integer.toHexString(alpha);
         // A single digit must be zero-padded, or "#" plus 7 characters would not parse as
         // #AARRGGBB.
         if (asHex.length() == 1) {
             asHex = "0" + asHex;
         }
-        // If sunLoad makes the alpha fall outside two hex digits, parseColor throws. The catch
+        // If scrolledY makes the alpha fall outside two hex digits, parseColor throws. The catch
         // logs the string and leaves the background as it was.
         try {
             mHead.setBackgroundColor(Color.parseColor("#" + asHex + "ffffff"));
@@ -534,12 +534,12 @@ public class MallShopListActivity extends BaseActivity<MallListPresenter> implem
     public void getDataSuccess(MallListBean listBean) {
         // Kept for the span lookup, which needs the total count to place the footer.
         this.listAll = listBean;
-        // Page 1 replaces the list, header data and scroll state. sunLoad is reset because the
+        // Page 1 replaces the list, header data and scroll state. scrolledY is reset because the
         // list jumps back to the top.
         if (pageNo == 1) {
             mallListAdapter.setNoData(false);
             mRv.smoothScrollToPosition(0);
-            sunLoad = 0;
+            scrolledY = 0;
             setBack();
             mList1.clear();
             mList1.addAll(listBean.getList());

@@ -170,10 +170,10 @@ public class NewMallInfoActivity extends BaseActivity<GoodsInfoPresenter> implem
     }
 
     @Override
-    public void getListSuccess(GoodsInfoBean dato) {
+    public void getListSuccess(GoodsInfoBean info) {
         mDialog.dismissLoadingDialog();
-        goodsInfo = dato;
-        MallGoodsBean goods = dato.getMallGoods();
+        goodsInfo = info;
+        MallGoodsBean goods = info.getMallGoods();
         titleBar.setTitleContent(goods.getName());
         ImageUtil.loadImage(this, goods.getThumbUrl(), mImg);
         mPrice.setText(getString(R.string.yuan_number_price, goods.getSellPrice()));
@@ -185,7 +185,7 @@ public class NewMallInfoActivity extends BaseActivity<GoodsInfoPresenter> implem
         }
         mName.setText(goods.getFullName());
         mSpecification.setText(goods.getSpecification());
-        BrandBean brand = dato.getBrand();
+        BrandBean brand = info.getBrand();
         if (brand != null) {
             mBrand.setVisibility(View.VISIBLE);
             mBrandName.setText(brand.getName());
@@ -193,12 +193,12 @@ public class NewMallInfoActivity extends BaseActivity<GoodsInfoPresenter> implem
         } else {
             mBrand.setVisibility(View.GONE);
         }
-        setCarCount(dato.getCartCount());
+        setCarCount(info.getCartCount());
         // 相关视频
-        if (dato.getVideoList() != null && dato.getVideoList().size() != 0) {
+        if (info.getVideoList() != null && info.getVideoList().size() != 0) {
             mVideoTitle.setVisibility(View.VISIBLE);
             mVideo.setVisibility(View.VISIBLE);
-            mVideo.setAdapter(new GoodsVideoAdapter(dato.getVideoList(), this));
+            mVideo.setAdapter(new GoodsVideoAdapter(info.getVideoList(), this));
             mVideo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -212,8 +212,8 @@ public class NewMallInfoActivity extends BaseActivity<GoodsInfoPresenter> implem
         }
         // 介绍图, 一张一行
         mIntro.removeAllViews();
-        if (dato.getIntroList() != null) {
-            for (IntroList intro : dato.getIntroList()) {
+        if (info.getIntroList() != null) {
+            for (IntroList intro : info.getIntroList()) {
                 ImageView img = new ImageView(this);
                 img.setAdjustViewBounds(true);
                 mIntro.addView(img, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -332,24 +332,24 @@ public class RecommentSearchAdapter extends RecyclerView.Adapter {
         });
 
         VideoListBean videoListBean = null;
-        VideoListBean vl = null;
+        VideoListBean rightVideo = null;
         if (mType == 3) {
             videoListBean = videoPostList.get(position);
             // The right-hand item is taken at 2*position+1, while the left is taken at position.
             // For example, position 1 pairs items 1 and 3. A missing right item leaves m2
             // INVISIBLE so the left one keeps half the width.
             if (videoPostList.size() > (position * 2) + 1) {
-                vl = videoPostList.get((position * 2) + 1); //这个videoPostList.get（）返回的是右边数据
+                rightVideo = videoPostList.get((position * 2) + 1); //这个videoPostList.get（）返回的是右边数据
             }
         } else {
             videoListBean = videoPostList.get(0);
             if (videoPostList.size() > 1) {
-                vl = videoPostList.get(1);
+                rightVideo = videoPostList.get(1);
             }
         }
 
         final VideoListBean finalVideoListBean = videoListBean;
-        final VideoListBean finalVl = vl;
+        final VideoListBean finalRightVideo = rightVideo;
         holder.mVideo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -388,12 +388,12 @@ public class RecommentSearchAdapter extends RecyclerView.Adapter {
         SpannableString text = getText(new SpannableString(videoListBean.getTitle()), videoListBean.getTitle(), videoListBean.getKeys());
         holder.mTitle.setText(text);
 
-        if (vl != null) {
-            ImageUtil.loadImage(context, vl.getRecommendPic(), photoWidth, height, holder.mImg1);
-            holder.mNumber1.setText(context.getString(R.string.play_num, vl.getPlayTimes()));
+        if (rightVideo != null) {
+            ImageUtil.loadImage(context, rightVideo.getRecommendPic(), photoWidth, height, holder.mImg1);
+            holder.mNumber1.setText(context.getString(R.string.play_num, rightVideo.getPlayTimes()));
             try {
-                String fMin = String.valueOf(vl.getVideoTime() / 60);
-                String fSec = String.valueOf(vl.getVideoTime() % 60);
+                String fMin = String.valueOf(rightVideo.getVideoTime() / 60);
+                String fSec = String.valueOf(rightVideo.getVideoTime() % 60);
                 if (fMin.length() == 1) {
                     fMin = "0" + fMin;
                 }
@@ -404,9 +404,9 @@ public class RecommentSearchAdapter extends RecyclerView.Adapter {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            holder.mTitle1.setText(vl.getTitle());
+            holder.mTitle1.setText(rightVideo.getTitle());
 
-            SpannableString text1 = getText(new SpannableString(vl.getTitle()), vl.getTitle(), vl.getKeys());
+            SpannableString text1 = getText(new SpannableString(rightVideo.getTitle()), rightVideo.getTitle(), rightVideo.getKeys());
             holder.mTitle1.setText(text1);
             holder.m2.setVisibility(View.VISIBLE);
             holder.m2.setOnClickListener(new View.OnClickListener() {
@@ -414,7 +414,7 @@ public class RecommentSearchAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (AppUtils.toNotLogin(context)) {
                         Intent intent = new Intent(context, VideoDetailActivity.class);
-                        intent.putExtra("post_id", Long.parseLong(TextUtils.isEmpty(finalVl.getId()) ? "0" : finalVl.getId()));
+                        intent.putExtra("post_id", Long.parseLong(TextUtils.isEmpty(finalRightVideo.getId()) ? "0" : finalRightVideo.getId()));
                         context.startActivity(intent);
                     }
                 }

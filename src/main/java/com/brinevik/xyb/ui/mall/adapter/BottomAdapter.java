@@ -134,14 +134,14 @@ public class BottomAdapter extends RecyclerView.Adapter {
         if (mallBean.getTagList().size() != 0){
             holder.mLayGoodsTag.setVisibility(View.VISIBLE);
             holder.mLayGoodsTag.removeAllViews();
-            int scop = 0;
+            int tagsWidth = 0;
             for (int i = 0; i < mallBean.getTagList().size(); i++) {
                 // Rough width estimate of 10dp per character plus 15dp padding, accumulated across
                 // tags; e.g. at density 3 a 2-character tag adds 60 + 45 = 105px.
-                scop += mallBean.getTagList().get(i).getTagName().length() * AppUtils.dip2px(mContext, 10) + AppUtils.dip2px(mContext, 15);
+                tagsWidth += mallBean.getTagList().get(i).getTagName().length() * AppUtils.dip2px(mContext, 10) + AppUtils.dip2px(mContext, 15);
                 // Tags past the image width are dropped, but the sum keeps growing, so later short
                 // tags are dropped too.
-                if (scop < screenWidth) {
+                if (tagsWidth < screenWidth) {
                     View view =LayoutInflater.from(mContext).inflate(R.layout.item_goods_tab,null);
                     TextView mGoodsTabName = view.findViewById(R.id.txt_content);
                     // parseColor throws on a missing or malformed colour string, so each tag needs

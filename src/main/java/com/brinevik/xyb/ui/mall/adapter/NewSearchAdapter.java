@@ -307,8 +307,8 @@ public class NewSearchAdapter extends RecyclerView.Adapter {
     }
 
     private void initVideo(VideoViewHodler viewHodler, int position) {
-        VideoListBean bulvar = null;
-        VideoListBean bulvar2 = null;
+        VideoListBean leftVideo = null;
+        VideoListBean rightVideo = null;
 
         if (mType == 0) {
             viewHodler.mHead.setVisibility(View.VISIBLE);
@@ -325,21 +325,21 @@ public class NewSearchAdapter extends RecyclerView.Adapter {
         });
         // Outside mode 3 the single video row always shows the first two videos of the list.
         if (mType == 3) {
-            bulvar = videoPostList.get(position);
+            leftVideo = videoPostList.get(position);
             if (videoPostList.size() > position * 2 + 1) {
-                bulvar2 = videoPostList.get(position * 2 + 1);
+                rightVideo = videoPostList.get(position * 2 + 1);
             }
         } else {
-            bulvar = videoPostList.get(0);
+            leftVideo = videoPostList.get(0);
             if (videoPostList.size() > 1) {
-                bulvar2 = videoPostList.get(1);
+                rightVideo = videoPostList.get(1);
 
             }
 
 
         }
 
-        final VideoListBean videoListBean = bulvar;
+        final VideoListBean videoListBean = leftVideo;
         viewHodler.mVideo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -355,13 +355,13 @@ public class NewSearchAdapter extends RecyclerView.Adapter {
         // 30.
         int with = AppUtils.dip2px(context, context.getResources().getDisplayMetrics().widthPixels / 2) - 30;
 
-        ImageUtil.loadImage(context, bulvar.getRecommendPic(), with, 78, viewHodler.mImg);
-        viewHodler.mNumber.setText(context.getString(R.string.play_num, bulvar.getPlayTimes()));
+        ImageUtil.loadImage(context, leftVideo.getRecommendPic(), with, 78, viewHodler.mImg);
+        viewHodler.mNumber.setText(context.getString(R.string.play_num, leftVideo.getPlayTimes()));
         // Formats the video length, in seconds, as zero-padded minutes:seconds. For example, 125
         // becomes "02:05". Minutes are not capped at 59, so 3700 shows "61:40".
         try {
-            String time = String.valueOf(bulvar.getVideoTime() / 60);
-            String time1 = String.valueOf(bulvar.getVideoTime() % 60);
+            String time = String.valueOf(leftVideo.getVideoTime() / 60);
+            String time1 = String.valueOf(leftVideo.getVideoTime() % 60);
             if (time.length() == 1) {
                 time = "0" + time;
             }
@@ -375,15 +375,15 @@ public class NewSearchAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
         }
 
-        SpannableString spannablee = getText(new SpannableString(bulvar.getTitle()),bulvar.getTitle(),bulvar.getKeys());
+        SpannableString spannablee = getText(new SpannableString(leftVideo.getTitle()),leftVideo.getTitle(),leftVideo.getKeys());
         viewHodler.mTitle.setText(spannablee);
-        if (bulvar2 != null) {
+        if (rightVideo != null) {
 
-            ImageUtil.loadImage(context, bulvar2.getRecommendPic(), with, 78, viewHodler.mImg1);
-            viewHodler.mNumber1.setText(context.getString(R.string.play_num, bulvar2.getPlayTimes()));
+            ImageUtil.loadImage(context, rightVideo.getRecommendPic(), with, 78, viewHodler.mImg1);
+            viewHodler.mNumber1.setText(context.getString(R.string.play_num, rightVideo.getPlayTimes()));
             try {
-                String time = String.valueOf(bulvar2.getVideoTime() / 60);
-                String time1 = String.valueOf(bulvar2.getVideoTime() % 60);
+                String time = String.valueOf(rightVideo.getVideoTime() / 60);
+                String time1 = String.valueOf(rightVideo.getVideoTime() % 60);
                 if (time.length() == 1) {
                     time = "0" + time;
                 }
@@ -396,11 +396,11 @@ public class NewSearchAdapter extends RecyclerView.Adapter {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            viewHodler.mTitle1.setText(bulvar2.getTitle());
-             spannablee = getText(new SpannableString(bulvar2.getTitle()),bulvar2.getTitle(),bulvar2.getKeys());
+            viewHodler.mTitle1.setText(rightVideo.getTitle());
+             spannablee = getText(new SpannableString(rightVideo.getTitle()),rightVideo.getTitle(),rightVideo.getKeys());
             viewHodler.mTitle1.setText(spannablee);
             viewHodler.m2.setVisibility(View.VISIBLE);
-            final VideoListBean videoListBean1 = bulvar2;
+            final VideoListBean videoListBean1 = rightVideo;
             viewHodler.m2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -28,7 +28,7 @@ public interface GoosInfoContract {
          */
         void onFailure(String errorMsg,int ecode);
 
-        void getListSuccess(GoodsInfoBean dato);
+        void getListSuccess(GoodsInfoBean info);
 
         void addCollectionSuccess(long result);
 

@@ -100,13 +100,13 @@ public class GoodsAllCommentAdapter extends RecyclerView.Adapter {
             // Pictures come as one comma-separated string. Each video is inserted at index 0, so
             // "a.jpg,b.mp4,c.jpg" becomes [b.mp4, a.jpg, c.jpg]. Only the exact suffixes ".mp4"
             // and ".MP4" count as video; any other case is treated as an image.
-            String[] tem = entity.getPicsStr().split(",");
+            String[] paths = entity.getPicsStr().split(",");
             final List<String> list_te = new ArrayList<>(); //有视频占第一个位置
-            for (int i = 0; i < tem.length; i++) {
-                if (tem[i].endsWith(".MP4") || tem[i].endsWith(".mp4")) {
-                    list_te.add(0, tem[i]);
+            for (int i = 0; i < paths.length; i++) {
+                if (paths[i].endsWith(".MP4") || paths[i].endsWith(".mp4")) {
+                    list_te.add(0, paths[i]);
                 } else {
-                    list_te.add(tem[i]);
+                    list_te.add(paths[i]);
                 }
             }
             MyBaseAdapter adapter = new MyBaseAdapter(context, list_te, R.layout.item_img_layout) {

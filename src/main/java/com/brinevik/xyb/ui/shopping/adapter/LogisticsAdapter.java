@@ -113,7 +113,7 @@ public class LogisticsAdapter extends RecyclerView.Adapter {
     private void initData(final ViewItemHodle holder) {
         // setLogisticaData must be called before the header is bound. Records are read by position
         // from getRecordSet().
-        MyBaseAdapter que = new MyBaseAdapter(context, logisticsInfoEntity.getRecordSet(), R.layout.item_logistics_layout) {
+        MyBaseAdapter recordAdapter = new MyBaseAdapter(context, logisticsInfoEntity.getRecordSet(), R.layout.item_logistics_layout) {
             @Override
             public void convert(ViewHolder holder, Object item, int pos, int totalCount) {
                 ImageView img_stuts = (ImageView) holder.findViewById(R.id.img_status);
@@ -133,7 +133,7 @@ public class LogisticsAdapter extends RecyclerView.Adapter {
                 }
             }
         };
-        holder.list_goods.setAdapter(que);
+        holder.list_goods.setAdapter(recordAdapter);
         if (!TextUtils.isEmpty(logisticsInfoEntity.getExpressName())) {
             holder.txt_companyName.setText("物流公司：" + logisticsInfoEntity.getExpressName());
         } else {
