@@ -11,8 +11,5 @@ public interface HttpResponseCode {
      */
     int HTTP_AUTH_FAIL = 600;
     int HTTP_ERROR = 500;//接口处理失败
-    /**
-     * NewHttpRequestManager compares with the literal 415 instead of this constant.
-     */
     int HTTP_ERROR_TOKEN = 415;//token无效
 }

@@ -281,19 +281,19 @@ public class NewHttpRequestManager {
                 if (data != null) {
                     int code = data.getCode();
                     switch (code) {
-                        case 200://请求成功
+                        case HttpResponseCode.HTTP_SUCCESS://请求成功
                             emitter.onNext(data.getData());
                             emitter.onComplete();
                             break;
                         // 600 is reported as an error carrying its code.
-                        case 600://请求鉴权失败
+                        case HttpResponseCode.HTTP_AUTH_FAIL://请求鉴权失败
                             emitter.onError(new CallBeakThrowable(data.getMessage(), code));
                             break;
                         case 100://用户信息失效,需重新登录
                             emitter.onError(new CallBeakThrowable("用户信息失效,请重新登录", code));
                             EventBus.getDefault().post(new ToLoginEntity());
                             break;
-                        case 415://token失效,重新获取token
+                        case HttpResponseCode.HTTP_ERROR_TOKEN://token失效,重新获取token
                             emitter.onError(new CallBeakThrowable("token失效,请重新请求", code));
                             HttpUtil.postGetToken();
                             break;
@@ -323,11 +323,11 @@ public class NewHttpRequestManager {
                                 // failure callback runs first.
                                 EventBus.getDefault().post(new ToLoginEntity());
                                 break;
-                            case 415://token失效,重新获取token
+                            case HttpResponseCode.HTTP_ERROR_TOKEN://token失效,重新获取token
                                 emitter.onError(new CallBeakThrowable("token失效,请重新请求", dataNewHttpResponseEntity.getCode()));
                                 HttpUtil.postGetToken();
                                 break;
-                            case 200:
+                            case HttpResponseCode.HTTP_SUCCESS:
                                 emitter.onError(new CallBeakThrowable("接收类型不对应 " + cause, dataNewHttpResponseEntity.getCode()));
                                 break;
                             default:

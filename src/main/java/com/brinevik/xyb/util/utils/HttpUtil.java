@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.brinevik.xyb.entity.OSSInfoEntity;
 import com.brinevik.xyb.entity.TokenEntity;
 import com.brinevik.xyb.logic.network.HttpResponseCallBack;
+import com.brinevik.xyb.logic.network.HttpResponseCode;
 import com.brinevik.xyb.logic.network.NewHttpRequestManager;
 import com.brinevik.xyb.logic.network.NewHttpResponseEntity;
 import com.brinevik.xyb.logic.network.ParameterizedTypeImpl;
@@ -83,7 +84,7 @@ public class HttpUtil {
                     } catch (Exception e) {
                         Log.e(TAG, "postGetToken: " + e);
                     }
-                    if (entity != null && entity.getCode() == 200 && entity.getData() != null) {
+                    if (entity != null && entity.getCode() == HttpResponseCode.HTTP_SUCCESS && entity.getData() != null) {
                         XYBApplication.getInstance().tokenEntity = entity;
                     } else {
                         Log.e(TAG, "postGetToken: " + response.code() + " " + body);
