@@ -496,7 +496,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
                         showToast("支付失败");
                     }
                     break;
-                // 1024 carries an error text in msg.obj; nothing in the code shown sends it.
+                // 1024 carries an error text in msg.obj; nothing in the app sends it.
                 case 1024: //错误信息
                     showToast((String) msg.obj);
                     break;

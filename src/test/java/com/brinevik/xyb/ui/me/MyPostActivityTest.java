@@ -51,8 +51,8 @@ public class MyPostActivityTest {
     }
 
     /**
-     * Posts a help question through the app's posting presenter (the posting screen is the
-     * community issue's); returns the new post's id, which the posts list gives.
+     * Posts a help question through the app's posting presenter; returns the new post's id, which
+     * the posts list gives.
      */
     static long helpPost(String content) throws Exception {
         boolean[] done = {false};

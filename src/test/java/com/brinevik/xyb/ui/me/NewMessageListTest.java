@@ -18,8 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The new-message list shows the replies the server lists, and a reply opens its post. (The home
- * tab's new-message bar that opens this list is not joined yet, so the test starts the list.)
+ * The new-message list shows the replies the server lists, and a reply opens its post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewMessageListTest {

@@ -149,7 +149,7 @@ public class MemberCentreAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (onItemClick != null) {
-                    // The mall entry is not wired up yet. It reports a placeholder item so the
+                    // The mall entry opens no screen. It reports a placeholder item so the
                     // listener can show the notice.
                     VipListBean bean = new VipListBean();
                     bean.setName("提示");

@@ -20,7 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * My agent cure orders list an order sent to a shop, unpaid and not yet received, and a row opens
- * that order's detail. (Nothing in the build opens this list from the start yet: the test starts it.)
+ * that order's detail. The test starts the list itself; in the app the checkstand's 查看订单 opens
+ * it after a payment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAgmentCureTest {

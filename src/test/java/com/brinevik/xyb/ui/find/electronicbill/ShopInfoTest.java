@@ -14,8 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The shop's details typed in are kept: saving a new shop opens the bill list, and the shop info
- * page opened again shows them. (The home tab that opens this page is not joined yet, so the test
- * starts the page itself.)
+ * page opened again shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopInfoTest {
