@@ -71,16 +71,16 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            System.out.println("........getPostType........"+((PostEntity) adapter.getItem(position)).getPostType());
-            System.out.println("........getType........"+((PostEntity) adapter.getItem(position)).getType());
+            System.out.println("........getPostType........"+adapter.getItem(position).getPostType());
+            System.out.println("........getType........"+adapter.getItem(position).getType());
             // post type 2 with type 3 is a video post
-            if(((PostEntity) adapter.getItem(position)).getPostType()== 2&&((PostEntity) adapter.getItem(position)).getType()== 3) {
+            if(adapter.getItem(position).getPostType()== 2&&adapter.getItem(position).getType()== 3) {
                     Intent intent = new Intent(CollectActivity.this, VideoDetailActivity.class);
-                    intent.putExtra("post_id", ((PostEntity) adapter.getItem(position)).getId());
+                    intent.putExtra("post_id", adapter.getItem(position).getId());
                     startActivity(intent);
             }else{
                 Intent intent = new Intent(CollectActivity.this, PostDetailActivity.class);
-                intent.putExtra("post_id", ((PostEntity) adapter.getItem(position)).getId());
+                intent.putExtra("post_id", adapter.getItem(position).getId());
                 startActivity(intent);
             }
 

@@ -89,7 +89,7 @@ public class DraftActivity extends BaseActivity {
     private AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            PostEntity entity = (PostEntity) adapter.getItem(position);
+            PostEntity entity = adapter.getItem(position);
             Intent intent = null;
             switch (entity.getType()) {
                 case 1:

@@ -215,7 +215,7 @@ public class MyBlackListActivity extends BaseActivity<BlackListPresenter> implem
                 convertView = inflater.inflate(R.layout.item_my_balsklist, null);
                 convertView.setTag(new ViewHolder(convertView));
             }
-            final BlackListItemEntity entity = (BlackListItemEntity) getItem(position);
+            final BlackListItemEntity entity = getItem(position);
             initializeViews(entity, (ViewHolder) convertView.getTag(), position);
             return convertView;
         }

@@ -53,7 +53,7 @@ public class MyCommentPostActivity extends BaseActivity<PostPresenter> implement
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
             Intent intent = new Intent(MyCommentPostActivity.this, PostDetailActivity.class);
-            intent.putExtra("post_id", ((PostEntity) adapter.getItem(i)).getId());
+            intent.putExtra("post_id", adapter.getItem(i).getId());
             startActivity(intent);
         }
     };

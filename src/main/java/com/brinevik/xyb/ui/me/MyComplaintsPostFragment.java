@@ -74,7 +74,7 @@ public class MyComplaintsPostFragment extends MyPostFragment {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
             Intent intent = new Intent(getActivity(), PostDetailActivity.class);
-            intent.putExtra("post_id", ((PostEntity) adapter.getItem(i)).getId());
+            intent.putExtra("post_id", adapter.getItem(i).getId());
             startActivity(intent);
         }
     };

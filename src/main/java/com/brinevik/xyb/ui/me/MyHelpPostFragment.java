@@ -119,7 +119,7 @@ public class MyHelpPostFragment extends MyPostFragment {
             Intent intent = new Intent(getActivity(),PostDetailActivity.class);
             // The item is read from the adapter, which holds every loaded page, so positions stay
             // correct after paging.
-            intent.putExtra("post_id",((PostEntity) adapter.getItem(position)).getId());
+            intent.putExtra("post_id",adapter.getItem(position).getId());
             startActivity(intent);
         }
     };

@@ -142,7 +142,7 @@ public class MyPostPraiseFragment extends BaseFragment<MyPraisePresenter> implem
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Intent intent = new Intent(getActivity(), PostDetailActivity.class);
-            intent.putExtra("post_id", ((PostEntity)adapter.getItem(position)).getId());
+            intent.putExtra("post_id", adapter.getItem(position).getId());
             startActivity(intent);
         }
     };

@@ -309,7 +309,7 @@ public class MyRecruit_Activity extends BaseActivity<MyRecruitPresenter> impleme
                 Intent intent = new Intent(MyRecruit_Activity.this, PostRecruitActivity.class);
                 // The row is written to JSON and read back as a RecruitEntity so that the edit
                 // screen gets the type it expects. Only fields whose names match carry over.
-                RecruitEntity recruitEntity = (RecruitEntity) GsonUtils.gosnUtils().getGson().fromJson(
+                RecruitEntity recruitEntity = GsonUtils.gosnUtils().getGson().fromJson(
                         GsonUtils.gosnUtils().getGson().toJson(recruitAdapter.getItem(pop)), RecruitEntity.class);
                 intent.putExtra("recriut_data", recruitEntity);
                 startActivity(intent);

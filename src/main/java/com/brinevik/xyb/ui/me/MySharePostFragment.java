@@ -88,7 +88,7 @@ public class MySharePostFragment extends MyPostFragment {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Intent intent = new Intent(getActivity(), PostDetailActivity.class);
             // Rows are cast to PostEntity, so RecommendAdapter must hold only that type.
-            intent.putExtra("post_id", ((PostEntity) adapter.getItem(position)).getId());
+            intent.putExtra("post_id", adapter.getItem(position).getId());
             startActivity(intent);
         }
     };

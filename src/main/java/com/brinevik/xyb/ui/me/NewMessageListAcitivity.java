@@ -51,7 +51,7 @@ public class NewMessageListAcitivity extends BaseActivity<NewMessagePresenter> i
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                NewMessageEntity entity = (NewMessageEntity) adapter.getItem(position);
+                NewMessageEntity entity = adapter.getItem(position);
                 Intent intent = new Intent();
 
                 // Post type 1 opens the video detail screen; every other value opens the post

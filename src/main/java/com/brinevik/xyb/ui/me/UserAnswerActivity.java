@@ -137,7 +137,7 @@ public class UserAnswerActivity extends BaseActivity<UserAnswerPresenter> implem
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Intent intent = new Intent(UserAnswerActivity.this, PostDetailActivity.class);
-            intent.putExtra("post_id", ((UserAnswerEntity) adapter.getItem(position)).getPostId());
+            intent.putExtra("post_id", adapter.getItem(position).getPostId());
             startActivity(intent);
         }
     };

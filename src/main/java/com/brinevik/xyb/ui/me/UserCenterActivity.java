@@ -191,10 +191,10 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter> implem
         suspendLayout = (LinearLayout) findViewById(R.id.suspend_layout);
         suspendAnswerText = (TextView) findViewById(R.id.suspend_answer_text);
         suspendAnswerNumText = (TextView) findViewById(R.id.suspend_answer_num_text);
-        suspendAnswerView = (View) findViewById(R.id.suspend_answer_view);
+        suspendAnswerView = findViewById(R.id.suspend_answer_view);
         suspendShareText = (TextView) findViewById(R.id.suspend_share_text);
         suspendShareNumText = (TextView) findViewById(R.id.suspend_share_num_text);
-        suspendShareView = (View) findViewById(R.id.suspend_share_view);
+        suspendShareView = findViewById(R.id.suspend_share_view);
 
         // 设置事件监听
         swipeToLoadLayout.setOnRefreshListener(refreshListener);
@@ -245,7 +245,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter> implem
                 return;
             }
             Intent intent = new Intent(UserCenterActivity.this, PostDetailActivity.class);
-            intent.putExtra("post_id", ((PostEntity) helpAdapter.getItem(position - 1)).getId());
+            intent.putExtra("post_id", helpAdapter.getItem(position - 1).getId());
             startActivity(intent);
         }
     };
@@ -617,13 +617,13 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter> implem
         userAttentionNumText = (TextView) headerView.findViewById(R.id.user_attention_num_text);
         helpLayout = (RelativeLayout) headerView.findViewById(R.id.help_layout);
         helpText = (TextView) headerView.findViewById(R.id.help_text);
-        helpView = (View) headerView.findViewById(R.id.help_view);
+        helpView = headerView.findViewById(R.id.help_view);
         shareLayout = (RelativeLayout) headerView.findViewById(R.id.share_layout);
         shareText = (TextView) headerView.findViewById(R.id.share_text);
-        shareView = (View) headerView.findViewById(R.id.share_view);
+        shareView = headerView.findViewById(R.id.share_view);
         commentLayout = (RelativeLayout) headerView.findViewById(R.id.comment_layout);
         commentText = (TextView) headerView.findViewById(R.id.comment_text);
-        commentView = (View) headerView.findViewById(R.id.comment_view);
+        commentView = headerView.findViewById(R.id.comment_view);
 
 
         // Both prompt flags are read here, and the chat and follow clicks write them.

@@ -293,7 +293,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.Presenter> i
     private AdapterView.OnItemClickListener skillItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            SkillTagEntity entity = (SkillTagEntity) skillTagAdapter.getItem(position);
+            SkillTagEntity entity = skillTagAdapter.getItem(position);
             // Toggles the tag's checked flag in place; the entity is shared with userInfoEntity's
             // tag list, so the change goes out on submit.
             entity.setChecked(!entity.isChecked());

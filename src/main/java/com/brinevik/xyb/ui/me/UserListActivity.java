@@ -109,7 +109,7 @@ public class UserListActivity extends BaseActivity<UserListPresenter> implements
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Intent intent = new Intent(UserListActivity.this, UserCenterActivity.class);
-            intent.putExtra("user_id", ((UserEntity) adapter.getItem(position)).getUserId());
+            intent.putExtra("user_id", adapter.getItem(position).getUserId());
             startActivity(intent);
         }
     };
@@ -161,7 +161,7 @@ public class UserListActivity extends BaseActivity<UserListPresenter> implements
             if(!AppUtils.toNotLogin(UserListActivity.this)){
                 return;
             }
-            final UserEntity entity = (UserEntity) adapter.getItem(position);
+            final UserEntity entity = adapter.getItem(position);
             if(entity.getIsFav()==0){
                 presenter.addAttentionRequest(position,entity.getUserId());
             }else{

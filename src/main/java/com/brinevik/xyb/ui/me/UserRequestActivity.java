@@ -61,7 +61,7 @@ public class UserRequestActivity extends BaseActivity<PostPresenter> implements 
             Intent intent = new Intent(UserRequestActivity.this, PostDetailActivity.class);
             // The item at the clicked position is cast to PostEntity; the adapter must hold only
             // post entities.
-            PostEntity entity = (PostEntity) adapter.getItem(position);
+            PostEntity entity = adapter.getItem(position);
             intent.putExtra("post_id", entity.getId());
             startActivity(intent);
         }

@@ -40,7 +40,7 @@ public class MyComplaintsItemAdapter extends BaseListAdapter<PostEntity> {
 			convertView = inflater.inflate(R.layout.my_complaints_item, null);
 			convertView.setTag(new ViewHolder(convertView));
 		}
-		initializeViews((PostEntity)getItem(position),(ViewHolder) convertView.getTag());
+		initializeViews(getItem(position),(ViewHolder) convertView.getTag());
 		return convertView;
 	}
 

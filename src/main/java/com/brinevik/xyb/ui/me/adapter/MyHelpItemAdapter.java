@@ -57,7 +57,7 @@ public class MyHelpItemAdapter extends BaseListAdapter<PostEntity> {
             convertView = inflater.inflate(R.layout.my_help_item, null);
             convertView.setTag(new ViewHolder(convertView));
         }
-        initializeViews((PostEntity) getItem(position), (ViewHolder) convertView.getTag());
+        initializeViews(getItem(position), (ViewHolder) convertView.getTag());
         return convertView;
     }
 

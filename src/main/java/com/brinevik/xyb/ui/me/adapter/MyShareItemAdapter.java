@@ -38,7 +38,7 @@ public class MyShareItemAdapter extends BaseListAdapter<PostEntity> {
             convertView = inflater.inflate(R.layout.my_share_item, null);
             convertView.setTag(new ViewHolder(convertView));
         }
-        initData((PostEntity) getItem(position), (ViewHolder) convertView.getTag());
+        initData(getItem(position), (ViewHolder) convertView.getTag());
         return convertView;
     }
 
