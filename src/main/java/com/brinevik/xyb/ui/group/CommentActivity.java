@@ -109,7 +109,7 @@ public class CommentActivity extends BaseUpImageActivity<CommentPresenter> imple
         switch (v.getId()) {
             case R.id.send_text://发送
                 showLoadingDialog();
-                ((BaseUpImagePresenter) presenter).upImageView(photoChooseList, false);
+                presenter.upImageView(photoChooseList, false);
                 break;
             case R.id.out_view:
             case R.id.cancel_text:

@@ -145,7 +145,7 @@ public class MyAttentionlabelActivity extends BaseActivity<MyAttentionPresenter>
                 convertView = inflater.inflate(R.layout.item_attention_label, null);
                 convertView.setTag(new ViewHolder(convertView));
             }
-            initializeViews((MyAttentionItemEntity) getItem(position), (ViewHolder) convertView.getTag(), position);
+            initializeViews(getItem(position), (ViewHolder) convertView.getTag(), position);
             return convertView;
         }
 

@@ -542,7 +542,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
                 // This starts a new top-level reply to the comment: replyUserId -1 marks no target
                 // user, and the current user fills the entity so it can be shown locally once
                 // sent.
-                commentId = ((PostCommentEntity) adapter.getItem(position)).getId();
+                commentId = adapter.getItem(position).getId();
                 commentPosition = position;
                 replyUserId = -1;
                 replyEntity = new PostCommentReplyEntity();

@@ -196,7 +196,7 @@ public class RecommentSearchActivity extends BaseActivity<RecommentSearchPresent
         View view = LayoutInflater.from(this).inflate(R.layout.item_tab_recomment_layout, null);
         TextView tv_title = (TextView) view.findViewById(R.id.tab_txt);
         tv_title.setText(titles[position]);
-        View view_v = (View) view.findViewById(R.id.tab_vertical_line);
+        View view_v = view.findViewById(R.id.tab_vertical_line);
         // Only the first tab starts styled as selected, matching the initial mType of 3.
         if (position == 0) {
             //默认第一个选项卡被选中
@@ -216,7 +216,7 @@ public class RecommentSearchActivity extends BaseActivity<RecommentSearchPresent
     private void changeTabNormal(TabLayout.Tab tab) {
         View view = tab.getCustomView();
         TextView textView = (TextView) view.findViewById(R.id.tab_txt);
-        View view_v = (View) view.findViewById(R.id.tab_vertical_line);
+        View view_v = view.findViewById(R.id.tab_vertical_line);
         textView.setTextColor(getResources().getColor(R.color.content));
         view_v.setVisibility(View.INVISIBLE);
     }
@@ -227,7 +227,7 @@ public class RecommentSearchActivity extends BaseActivity<RecommentSearchPresent
     private void changeTabSelect(TabLayout.Tab tab) {
         View view = tab.getCustomView();
         TextView textView = (TextView) view.findViewById(R.id.tab_txt);
-        View view_v = (View) view.findViewById(R.id.tab_vertical_line);
+        View view_v = view.findViewById(R.id.tab_vertical_line);
         textView.setTextColor(getResources().getColor(R.color.color_e51c23));
         view_v.setVisibility(View.VISIBLE);
     }

@@ -176,7 +176,7 @@ public class VideoActivity extends BaseActivity<RecommendContract.Presenter> imp
             }
             // position is passed straight to the adapter. Any header view added to the ListView
             // would shift it by one.
-            toPostDetail(((PostEntity) videoAdapter.getItem(position)).getId());
+            toPostDetail(videoAdapter.getItem(position).getId());
         }
     };
 
@@ -214,7 +214,7 @@ public class VideoActivity extends BaseActivity<RecommendContract.Presenter> imp
         @Override
         public void onAttentionClick(int position) {
             //是否已关注
-            PostEntity postEntity = (PostEntity) videoAdapter.getItem(position);
+            PostEntity postEntity = videoAdapter.getItem(position);
             // isFav of 0 means the user is not yet followed, so a follow request is sent.
             // Otherwise the current isFav value itself is sent with the cancel request.
             if (postEntity.getIsFav() == 0) {
@@ -232,7 +232,7 @@ public class VideoActivity extends BaseActivity<RecommendContract.Presenter> imp
                 startActivity(new Intent(VideoActivity.this, LoginActivity.class));
                 return;
             }
-            toPostDetail(((PostEntity) videoAdapter.getItem(position)).getId());
+            toPostDetail(videoAdapter.getItem(position).getId());
         }
     };
 

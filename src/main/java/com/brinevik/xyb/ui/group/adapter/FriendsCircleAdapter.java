@@ -340,7 +340,7 @@ public class FriendsCircleAdapter extends RecyclerView.Adapter<FriendsCircleAdap
             comment = (TextView) itemView.findViewById(R.id.friend_circle_comment);
             head = (ImageView) itemView.findViewById(R.id.avatar_img);
             mLin = (LinearLayout) itemView.findViewById(R.id.friend_circle_lin_img);
-            mXin = (View) itemView.findViewById(R.id.friend_lin);
+            mXin = itemView.findViewById(R.id.friend_lin);
             postPhotoLayout = (PostPhotoLayout) itemView.findViewById(R.id.photo_layout);
             moreTextView = (MoreTextView) itemView.findViewById(R.id.more_text);
             listView = (CustomerListView) itemView.findViewById(R.id.friend_circle_listview);
