@@ -48,7 +48,7 @@ public class UpMaterialActivity extends BaseUpImageActivity<UpMaterialPresenter>
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.right_text:
-                ((BaseUpImagePresenter)presenter).upImageView(photoChooseList,false);
+                presenter.upImageView(photoChooseList,false);
                 break;
 
         }

@@ -128,7 +128,7 @@ public class IdleActivity extends BaseActivity<IdlePresenter> implements IdleCon
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(IdleActivity.this, RelateDetailActivity.class);
                 intent.putExtra("type", 2);
-                intent.putExtra("relateId", ((EquipmentTransferEntity) recruitAdapter.getItem(position)).getId());
+                intent.putExtra("relateId", recruitAdapter.getItem(position).getId());
                 startActivity(intent);
             }
         });
@@ -312,7 +312,7 @@ public class IdleActivity extends BaseActivity<IdlePresenter> implements IdleCon
         final ListView ageView = new ListView(this);
         ageView.setDividerHeight(0);
         for (int i = 0; i < OptionUtil.getSortsData().size(); ++i) {  //排序类型
-            money_list.add(((OptionModel) OptionUtil.getSortsData().get(i)).getName());
+            money_list.add(OptionUtil.getSortsData().get(i).getName());
         }
         sexAdapter = new GirdDropDownAdapter(this, money_list);//自定义Adapter
         ageView.setAdapter(sexAdapter);

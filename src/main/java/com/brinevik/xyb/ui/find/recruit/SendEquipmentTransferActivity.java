@@ -453,7 +453,7 @@ public class SendEquipmentTransferActivity extends IEquipmentTransferActivity {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.x = 0; // 新位置X坐标
         lp.y = -20; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         // Lists longer than 8 items get a fixed height of the screen height minus 300 px so they
         // scroll. Shorter lists wrap their content.
         if (mList.size() > 8) {

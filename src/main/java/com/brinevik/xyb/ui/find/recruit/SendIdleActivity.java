@@ -556,7 +556,7 @@ public class SendIdleActivity extends BaseActivity<SendIdlePresenter> implements
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0; // 新位置X坐标
         lp.y = -20; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         // Lists longer than 8 entries get a fixed height of the screen height minus 300px so the
         // dialog does not fill the screen. Shorter lists wrap their content.
         if (list.size() > 8) {
@@ -676,7 +676,7 @@ public class SendIdleActivity extends BaseActivity<SendIdlePresenter> implements
         dialogWindow.setGravity(Gravity.BOTTOM);
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         lp.height = AppUtils.dip2px(this, 250); // 高度
         root.measure(0, 0);
         lp.alpha = 9.0f; // 透明度

@@ -440,7 +440,7 @@ public class IdleDetailsAdapter extends RecyclerView.Adapter {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A reply to a nested reply copies that reply's id, and uses its author as the
                 // reply target.
-                final PostCommentReplyEntity entity = (PostCommentReplyEntity) adapter.getItem(position);
+                final PostCommentReplyEntity entity = adapter.getItem(position);
                 final PostCommentReplyEntity replyEntity = new PostCommentReplyEntity();
                 replyEntity.setId(entity.getId());
                 replyEntity.setUserId(XYBApplication.getInstance().getUserId_2());
