@@ -78,7 +78,7 @@ public class MallFeedBackActivity extends BaseUpImageActivity<MallFeedBackPresen
                     return;
                 }
                 showLoadingDialog();
-                ((BaseUpImagePresenter) presenter).upImageView(photoChooseList, false);
+                presenter.upImageView(photoChooseList, false);
                 break;
         }
     }

@@ -366,7 +366,7 @@ public class MallOrderActivity extends BaseActivity<MallOrderPresenter> implemen
                 // Every field is read with getString, so a missing key throws JSONException and
                 // the user only sees a parse-failure toast without any payment request being sent.
                 JSONObject jsonObject = new JSONObject(response.getBody());
-                final IWXAPI msgApi = WXAPIFactory.createWXAPI(getApplicationContext(), (String) jsonObject.getString("appid"), false);
+                final IWXAPI msgApi = WXAPIFactory.createWXAPI(getApplicationContext(), jsonObject.getString("appid"), false);
                 PayReq request = new PayReq();
                 request.appId = jsonObject.getString("appid");
                 request.partnerId = jsonObject.getString("partnerid");

@@ -121,11 +121,11 @@ public class MallOrderAdapter extends RecyclerView.Adapter {
         hodler.mItemMallOrderGuige.setText(xybMallGoods.getSpecification());
         // Label text comes from OrderGoodsDtoList at the same index as the goods list, so both
         // lists must stay aligned and equal in length.
-        if (!TextUtils.isEmpty(((MallOrderDataBean.OrderGoodsDtoList) list.get(0).getOrderGoodsDtoList().get(position))
+        if (!TextUtils.isEmpty(list.get(0).getOrderGoodsDtoList().get(position)
                 .getGoods().getLabelName())) {
             hodler.noCoupons.setVisibility(View.VISIBLE);
-            hodler.noCoupons.setText(((MallOrderDataBean.OrderGoodsDtoList) list.get(0).getOrderGoodsDtoList()
-                    .get(position)).getGoods().getLabelName());
+            hodler.noCoupons.setText(list.get(0).getOrderGoodsDtoList()
+                    .get(position).getGoods().getLabelName());
         } else {
             // INVISIBLE rather than GONE keeps the label's space so row layout does not shift.
             hodler.noCoupons.setVisibility(View.INVISIBLE);

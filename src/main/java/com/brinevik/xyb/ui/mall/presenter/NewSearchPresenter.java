@@ -96,7 +96,7 @@ public class NewSearchPresenter extends BaseCommonPresenter<NewSearchContract.Vi
                 historyList.add(str);
             }
         }
-        ((NewSearchContract.View) view).onHistorySuccess(historyList);
+        view.onHistorySuccess(historyList);
     }
 
     @Override
