@@ -174,7 +174,7 @@ public class ApplyAfterSaleActivity extends BaseUpImageActivity<ApplyAfterSalePr
                 }
                 break;
             case R.id.txt_submit:
-                ((BaseUpImagePresenter) presenter).upImageView(photoChooseList, false);
+                presenter.upImageView(photoChooseList, false);
                 break;
         }
     }

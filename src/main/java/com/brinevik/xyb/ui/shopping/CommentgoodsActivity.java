@@ -157,7 +157,7 @@ public class CommentgoodsActivity extends BaseUpImageActivity<CommentGoodsPresen
 
                 break;
             case  R.id.txt_submit://上传评价
-                ((BaseUpImagePresenter)presenter).upImageView(photoChooseList, false);
+                presenter.upImageView(photoChooseList, false);
                 break;
 
         }

@@ -126,12 +126,12 @@ public class GoodsAllCommentAdapter extends RecyclerView.Adapter {
                             } else {    //放入图片
                                 entity.setVideo(false);
                                 img_play.setVisibility(View.GONE);
-                                ImageUtil.loadImage(context, (String) list_te.get(pos), AppUtils.dip2px(context, 108), AppUtils.dip2px(context, 108), img);
+                                ImageUtil.loadImage(context, list_te.get(pos), AppUtils.dip2px(context, 108), AppUtils.dip2px(context, 108), img);
                             }
                         } else if (pos != 0) {   //放入图片
                             entity.setVideo(list_te.get(0).endsWith(".MP4") || list_te.get(0).endsWith(".mp4"));
                             img_play.setVisibility(View.GONE);
-                            ImageUtil.loadImage(context, (String) list_te.get(pos), AppUtils.dip2px(context, 108), AppUtils.dip2px(context, 108), img);
+                            ImageUtil.loadImage(context, list_te.get(pos), AppUtils.dip2px(context, 108), AppUtils.dip2px(context, 108), img);
                         }
                     }
                     // Every cell gets this listener, but the play icon is visible only on the
