@@ -63,7 +63,7 @@ public class MyTabLayoutView {
 
         TextView title = (TextView) tabview.findViewById(R.id.tab_txt);
 
-        View v= ((View) tabview.findViewById(R.id.tab_vertical_line));
+        View v= tabview.findViewById(R.id.tab_vertical_line);
         title.setText(list.get(position));
         // Matches the initial highlight to tab 0, which TabLayout selects by default when the
         // first tab is added.

@@ -83,7 +83,7 @@ public abstract class BaseUpImageActivity<T> extends BaseActivity<BaseUpImagePre
         isShowVideo = getIntent().getBooleanExtra("is_showvideo", false);
         // Three columns: screen width minus 30dp and 10dp of padding, divided by 3. For example,
         // 1080px at density 3 gives (1080 - 90 - 30) / 3 = 320px.
-        int itemWidth = (int) ((getScreenWidth() - AppUtils.dip2px(this, 30) - AppUtils.dip2px(this, 10)) / 3);
+        int itemWidth = (getScreenWidth() - AppUtils.dip2px(this, 30) - AppUtils.dip2px(this, 10)) / 3;
         if (isShowVideo) {
             mGridView.addPhotoVideo(null, itemWidth, isShowVideo);
         }else {
@@ -428,7 +428,7 @@ public abstract class BaseUpImageActivity<T> extends BaseActivity<BaseUpImagePre
             photoChooseList.addAll(photoChooseList.size(), list);
         }
         // This width uses 100dp of margin, unlike the 30dp used in onCreate.
-        int itemWidth = (int) ((getScreenWidth() - AppUtils.dip2px(this, 100) - AppUtils.dip2px(this, 10)) / 3);
+        int itemWidth = (getScreenWidth() - AppUtils.dip2px(this, 100) - AppUtils.dip2px(this, 10)) / 3;
         if (list != null && !list.isEmpty()) {
             List<String> photoList = new ArrayList<>();
             for (ChoosePhotoEntity entity : list) {

@@ -185,7 +185,7 @@ public class BindMobileActivity extends BaseActivity {
                 // the first match is finished.
                 for (int i = 0; i < mActivitys.size(); i++) {
                     if (mActivitys.get(i) instanceof LoginActivity) {
-                        ((Activity) mActivitys.get(i)).finish();
+                        mActivitys.get(i).finish();
                         break;
                     }
                 }

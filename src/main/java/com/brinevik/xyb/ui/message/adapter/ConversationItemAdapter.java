@@ -92,7 +92,7 @@ public class ConversationItemAdapter extends BaseListAdapter<ConversationEntity>
             nameText = (TextView) convertView.findViewById(R.id.name_text);
             contentText = (TextView) convertView.findViewById(R.id.content_text);
             timeText = (TextView) convertView.findViewById(R.id.time_text);
-            blockView = (View) convertView.findViewById(R.id.view);
+            blockView = convertView.findViewById(R.id.view);
         }
 
     }
