@@ -90,10 +90,9 @@ public class PostDetailHeaderLayout extends LinearLayout implements View.OnClick
     private Context mContext;
 
     /**
-     * This is a setter despite its name. The value is passed to UserCenterActivity as the "isShow"
-     * extra.
+     * The value is passed to UserCenterActivity as the "isShow" extra.
      */
-    public void getIsShow(int show){
+    public void setIsShow(int show){
         this.is_show = show;
     }
 

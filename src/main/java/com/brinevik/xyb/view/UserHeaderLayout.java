@@ -52,9 +52,9 @@ public class UserHeaderLayout extends LinearLayout implements View.OnClickListen
     }
 
     /**
-     * A setter, named as in PostDetailHeaderLayout: the value goes to UserCenterActivity as "isShow".
+     * The value goes to UserCenterActivity as "isShow".
      */
-    public void getIsShow(int show) {
+    public void setIsShow(int show) {
         this.is_show = show;
     }
 

@@ -137,9 +137,9 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
 
         // initView runs inside BaseActivity before this point, so userHeaderLayout, adapter and
         // headerLayout are already created.
-        userHeaderLayout.getIsShow(isShow);
-        adapter.getIsShow(isShow);
-        headerLayout.getIsShow(isShow);
+        userHeaderLayout.setIsShow(isShow);
+        adapter.setIsShow(isShow);
+        headerLayout.setIsShow(isShow);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class CommentItemAdapter extends BaseListAdapter<PostCommentEntity> {
 		return convertView;
 	}
 	private int is_show;
-	public void getIsShow(int isShow){
+	public void setIsShow(int isShow){
 		this.is_show=isShow;
 	}
 
