@@ -15,10 +15,7 @@ public interface IntegraDetailContract {
     }
 
     interface Presenter extends BasePresenter {
-        /**
-         * The parameter is named pageSize, so the caller must check which value it passes.
-         */
-        void getIntegralDetail(int pageSize);
+        void getIntegralDetail(int pageNo);
 
     }
 

@@ -24,10 +24,7 @@ public interface MallCollectionContract {
 
     interface Presenter extends BasePresenter {
 
-        /**
-         * The parameter is named pageSize, so the caller must check which value it passes.
-         */
-        void getData(int pageSize);
+        void getData(int pageNo);
 
         void removeItem(String goodsId, int position);
 
