@@ -17,11 +17,7 @@ public interface InviteDetailListContract {
     }
 
     interface Presenter extends BasePresenter {
-        /**
-         * Page number comes first and page size second; both are ints, so swapping them still
-         * compiles.
-         */
-        void getInviteList(int pageNumber,int pageSize);
+        void getInviteList(int page,int type);
 
     }
 
