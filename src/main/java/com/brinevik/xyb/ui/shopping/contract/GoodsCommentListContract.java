@@ -6,10 +6,7 @@ import com.brinevik.xyb.ui.shopping.bean.NoCommentGoodsListEntity;
 
 public interface GoodsCommentListContract {
     interface View extends BaseView {
-        /**
-         * The parameter is named ResultEntity but is actually the error message string.
-         */
-        void onFailure(String ResultEntity);
+        void onFailure(String message);
 
         void getListSuccess(NoCommentGoodsListEntity resultEntity);
 
