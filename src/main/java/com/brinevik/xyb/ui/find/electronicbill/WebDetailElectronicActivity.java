@@ -430,7 +430,7 @@ public class WebDetailElectronicActivity extends BaseActivity<WebDetailElePresen
     }
 
     @Override
-    public void OnUpdatePayWaySuccess(ResultEntity resultEntity, int pos) {
+    public void OnUpdatePayWaySuccess(ResultEntity resultEntity, int payWay) {
         // Setting the pay way to -1 means the next full selection skips the pay-way picker and
         // posts the pick-up directly.
         billBean.setPayWay(-1);

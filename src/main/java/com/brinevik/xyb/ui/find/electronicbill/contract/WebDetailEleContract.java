@@ -16,7 +16,7 @@ public interface WebDetailEleContract {
 
         void OnUpdateSuccess(ResultEntity entity,int pos);
 
-        void OnUpdatePayWaySuccess(ResultEntity entity,int pos);
+        void OnUpdatePayWaySuccess(ResultEntity entity,int payWay);
 
         void OnUpdateIsShareSuccess(ResultEntity entity,int pos);
 

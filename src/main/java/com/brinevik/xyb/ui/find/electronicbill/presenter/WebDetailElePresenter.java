@@ -110,8 +110,6 @@ public class WebDetailElePresenter extends BaseCommonPresenter<WebDetailEleContr
 
             @Override
             public void onRequestSuccess(ResultEntity s) {
-                // The view receives the pay code in the position slot, not a list position. For
-                // example, 3 for cash.
                 view.OnUpdatePayWaySuccess(s, pay);
             }
 
