@@ -205,10 +205,10 @@ public class InputShopInfoActivity extends BaseActivity<InputShopPresenter> impl
     }
 
     @Override
-    public void OnSuccess(ResultEntity resultEntity, String timeId) {
-        // timeId carries a result tag, not a time: the add tag opens the bill list before
-        // finishing; the update tag only finishes.
-        if ("添加成功".equals(timeId)) {
+    public void OnSuccess(ResultEntity resultEntity, String msg) {
+        // msg carries a result tag: the add tag opens the bill list before finishing; the update
+        // tag only finishes.
+        if ("添加成功".equals(msg)) {
             // The stored entity takes its name from the field at the moment of success, so edits
             // made while the request runs are included.
             XYBApplication.getInstance().setShopInfoEntity(new ShopListInfoEntity.ShopInfoEntity(resultEntity.getResult(), ed_shopName.getText().toString().trim()));
@@ -216,7 +216,7 @@ public class InputShopInfoActivity extends BaseActivity<InputShopPresenter> impl
             Intent intent = new Intent(this, ElectronicBillActivity.class);
             startActivity(intent);
             finish();
-        } else if ("修改成功".equals(timeId)) {
+        } else if ("修改成功".equals(msg)) {
             XYBApplication.getInstance().setShopInfoEntity(new ShopListInfoEntity.ShopInfoEntity(resultEntity.getResult(), ed_shopName.getText().toString().trim()));
             showToast("店铺修改成功");
             finish();
