@@ -105,8 +105,8 @@ public class CircleDetailActivity extends BaseActivity<WashFriendsCirclePresente
         // gets the current user twice. The returned result becomes both isLike and the row id, so
         // a later unlike can find this row by id.
         if (entity.getIsLike() == 0) {
-            entity.setIsLike(okEntity.isResult());
-            likeItemEntity.setId(okEntity.isResult());
+            entity.setIsLike(okEntity.getResult());
+            likeItemEntity.setId(okEntity.getResult());
             likeItemEntity.setAvatar(xybApplication.getAvatar());
             likeItemEntity.setUserId(xybApplication.getUserId_2());
             rows.add(likeItemEntity);

@@ -162,7 +162,7 @@ public class CommentActivity extends BaseUpImageActivity<CommentPresenter> imple
         data.putExtra("position", position);
         data.putExtra("comment_content", contentEdit.getText().toString().trim());
         // 朋友圈的列表用它作新评论的 id
-        data.putExtra("comment_pics", String.valueOf(okEntity.isResult()));
+        data.putExtra("comment_pics", String.valueOf(okEntity.getResult()));
         setResult(RESULT_OK, data);
         close();
     }

@@ -414,8 +414,8 @@ import org.json.JSONObject;
         XYBApplication iApp = XYBApplication.getInstance();
         wfEntity.setLikeNum(wfEntity.getLikeNum()+1);
         if (wfEntity.getIsLike()==0) {
-            wfEntity.setIsLike(entity.isResult());
-            mItem.setId(entity.isResult());
+            wfEntity.setIsLike(entity.getResult());
+            mItem.setId(entity.getResult());
             mItem.setUserId(iApp.getUserId_2());
             mItem.setAvatar(iApp.getAvatar());
             rows.add(mItem);

@@ -24,10 +24,7 @@ public class OkEntity {
         this.shareUrl = shareUrl;
     }
 
-    /**
-     * Despite the is prefix this returns the long result value, not a boolean.
-     */
-    public long isResult() {
+    public long getResult() {
         return result;
     }
 

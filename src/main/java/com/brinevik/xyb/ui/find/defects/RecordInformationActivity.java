@@ -432,9 +432,9 @@ public class RecordInformationActivity extends BaseUpImageActivity<RecordInforma
                 @Override
                 public void onRequestSuccess(OkEntity okEntity) {
                     Log.e(TAG, "onRequestSuccess: ");
-                    // isResult() is treated as a number, and any non-zero value counts as success.
+                    // getResult() is a number, and any non-zero value counts as success.
                     // RESULT_OK lets the caller refresh its list.
-                    if (okEntity.isResult() != 0) {
+                    if (okEntity.getResult() != 0) {
                         showToast("保存成功");
                         setResult(RESULT_OK);
                         finish();

@@ -211,7 +211,7 @@ public class CommentPresenter extends BaseCommonPresenter<CommentContract.View> 
             @Override
             public void onRequestSuccess(OkEntity baseEntity)
             {
-                if(baseEntity.isResult()!=0)
+                if(baseEntity.getResult()!=0)
                 {
                     view.onSubmitSuccess1(baseEntity);
                 }

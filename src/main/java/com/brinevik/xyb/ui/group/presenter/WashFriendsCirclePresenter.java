@@ -96,7 +96,7 @@ public class WashFriendsCirclePresenter extends BaseCommonPresenter<WashFriendsC
                 @Override
                 public void onRequestSuccess(OkEntity response) {
                     // For the add calls the result is numeric, and 0 counts as failure.
-                    if (response.isResult() == 0){
+                    if (response.getResult() == 0){
                         view.onFailure("点赞失败");
                     }else {
                         view.praiseSuccess(response, position);
@@ -129,12 +129,12 @@ public class WashFriendsCirclePresenter extends BaseCommonPresenter<WashFriendsC
 
             @Override
             public void onRequestSuccess(OkEntity response) {
-                if (response.isResult() == 0){
+                if (response.getResult() == 0){
                     view.onFailure("关注失败");
                 }else {
                     // The nonzero result is passed to the view, which can use it later as the id
                     // for unfollowing.
-                    view.focusSuccess(response.isResult(), postion);
+                    view.focusSuccess(response.getResult(), postion);
                 }
 
             }

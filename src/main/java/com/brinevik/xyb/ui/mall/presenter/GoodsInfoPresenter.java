@@ -80,7 +80,7 @@ public class GoodsInfoPresenter extends BaseCommonPresenter<GoosInfoContract.Vie
                     public void onRequestSuccess(OkEntity result) {
                         // Only a zero result is treated as failure; any nonzero value counts as
                         // added.
-                        if (result.isResult() != 0) {
+                        if (result.getResult() != 0) {
                             view.addShoppingCarSuccess(result.getCartCount());
                         } else {
                             view.onFailure("商品加入失败");
@@ -111,10 +111,10 @@ public class GoodsInfoPresenter extends BaseCommonPresenter<GoosInfoContract.Vie
 
                     @Override
                     public void onRequestSuccess(OkEntity result) {
-                        if (result.isResult() != 0) {
+                        if (result.getResult() != 0) {
                             // The nonzero result is forwarded, so the view can keep it for later
                             // use.
-                            view.addCollectionSuccess(result.isResult());
+                            view.addCollectionSuccess(result.getResult());
                         } else {
                             view.onFailure("收藏失败");
                         }
@@ -145,7 +145,7 @@ public class GoodsInfoPresenter extends BaseCommonPresenter<GoosInfoContract.Vie
                     public void onRequestSuccess(OkEntity result) {
                         // Stricter than the add path: only a result of exactly 1 counts as
                         // removed.
-                        if (result.isResult() == 1) {
+                        if (result.getResult() == 1) {
                             view.cancleCollectionSuccess();
                         } else {
                             view.onFailure("取消收藏失败");

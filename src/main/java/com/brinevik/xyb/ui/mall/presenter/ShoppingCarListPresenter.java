@@ -76,7 +76,7 @@ public class ShoppingCarListPresenter extends BaseCommonPresenter<ShoppingCarLis
             @Override
             public void onRequestSuccess(OkEntity bean) {
                 // A transport success still counts as failure unless result is 1.
-                if (bean.isResult() == 1) {
+                if (bean.getResult() == 1) {
                     view.delGoodsSuccess();
                 } else {
                     view.onFailure("删除商品失败");
@@ -101,7 +101,7 @@ public class ShoppingCarListPresenter extends BaseCommonPresenter<ShoppingCarLis
 
             @Override
             public void onRequestSuccess(OkEntity bean) {
-                if (bean.isResult() == 1) {
+                if (bean.getResult() == 1) {
                     view.delInvalidGoodsSuccess();
                 } else {
                     view.onFailure("删除商品失败");
@@ -127,7 +127,7 @@ public class ShoppingCarListPresenter extends BaseCommonPresenter<ShoppingCarLis
 
             @Override
             public void onRequestSuccess(OkEntity bean) {
-                if (bean.isResult() == 1) {
+                if (bean.getResult() == 1) {
                     view.upDataCar(num, index, isAdd);
                 } else {
                     view.onFailure("添加失败");

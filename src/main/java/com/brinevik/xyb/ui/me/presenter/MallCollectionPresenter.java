@@ -65,7 +65,7 @@ public class MallCollectionPresenter extends BaseCommonPresenter<MallCollectionC
             public void onRequestSuccess(OkEntity result) {
                 // An HTTP success does not mean the item was deleted; only a result of 1 counts,
                 // and anything else shows a fixed failure message.
-                if (result.isResult()==1L){
+                if (result.getResult()==1L){
                     // position is handed back so the view can remove that row without reloading
                     // the list.
                     view.removeSuccess(position);

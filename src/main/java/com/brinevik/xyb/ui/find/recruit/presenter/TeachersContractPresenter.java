@@ -64,9 +64,9 @@ public class TeachersContractPresenter extends BaseCommonPresenter<TeachersContr
                 public void onRequestSuccess(OkEntity data) {
                     // OkEntity's result is numeric: any non-zero value counts as success and goes
                     // to the view unchanged, zero becomes a like failure.
-                    if (data.isResult() != 0) {
+                    if (data.getResult() != 0) {
                         //点赞成功
-                        view.praiseSuccess(data.isResult(), postion);
+                        view.praiseSuccess(data.getResult(), postion);
                         return;
                     }
                     view.onFailure("点赞失败");
@@ -130,9 +130,9 @@ public class TeachersContractPresenter extends BaseCommonPresenter<TeachersContr
 
                 @Override
                 public void onRequestSuccess(OkEntity data) {
-                    if (data.isResult() != 0) {
+                    if (data.getResult() != 0) {
                         //关注成功
-                        view.likeSuccess(data.isResult(), postion);
+                        view.likeSuccess(data.getResult(), postion);
                         return;
                     }
                     view.onFailure("关注失败");
