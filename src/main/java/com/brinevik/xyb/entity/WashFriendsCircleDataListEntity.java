@@ -3,8 +3,7 @@ package com.brinevik.xyb.entity;
 import com.brinevik.xyb.ui.find.bean.WashFriendsCircleEntity;
 
 /**
- * A count plus one result object. Despite the rows accessor names, it holds a single entity, not a
- * list.
+ * A count plus one result object.
  */
 public class WashFriendsCircleDataListEntity {
 
@@ -22,11 +21,11 @@ public class WashFriendsCircleDataListEntity {
     /**
      * Returns the result field, which is a single entity and may be null.
      */
-    public WashFriendsCircleEntity getRows() {
+    public WashFriendsCircleEntity getResult() {
         return result;
     }
 
-    public void setRows(WashFriendsCircleEntity result) {
+    public void setResult(WashFriendsCircleEntity result) {
         this.result = result;
     }
 

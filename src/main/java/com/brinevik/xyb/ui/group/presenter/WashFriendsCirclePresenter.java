@@ -214,7 +214,7 @@ public class WashFriendsCirclePresenter extends BaseCommonPresenter<WashFriendsC
 
             @Override
             public void onRequestSuccess(WashFriendsCircleDataListEntity response) {
-                view.getDataSuccess(response.getRows());
+                view.getDataSuccess(response.getResult());
             }
 
             @Override
