@@ -56,7 +56,7 @@ public class WithdrawalListActivity extends BaseActivity<DividendPresenter> impl
                 // Page 1 tells the adapter to replace its data and requestEnd to finish the
                 // refresh rather than load-more.
                 page = 1;
-                presenter.getInviteList(page);
+                presenter.getDividendList(page);
             }
         });
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -64,7 +64,7 @@ public class WithdrawalListActivity extends BaseActivity<DividendPresenter> impl
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request and is rolled back on failure.
                 page++;
-                presenter.getInviteList(page);
+                presenter.getDividendList(page);
             }
         });
     }

@@ -18,9 +18,9 @@ public interface ParticipationInstructionsContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * Despite its name, this returns dividend data through getDataSucceee.
+         * The dividend data comes back through getDataSucceee.
          */
-        void getInviteList(int pageNumber);
+        void getDividendList(int pageNumber);
 
     }
 

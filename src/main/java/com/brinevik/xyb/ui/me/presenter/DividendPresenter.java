@@ -18,7 +18,7 @@ public class DividendPresenter extends BaseCommonPresenter<ParticipationInstruct
     }
 
     @Override
-    public void getInviteList(int page) {
+    public void getDividendList(int page) {
         JsonObject jsonObject = new JsonObject();
         // module is fixed to "spokesman" and the page key is "page", not the "pageNo" used
         // elsewhere.
