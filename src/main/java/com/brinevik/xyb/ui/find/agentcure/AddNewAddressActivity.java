@@ -290,12 +290,12 @@ public class AddNewAddressActivity extends BaseActivity<AddAddressPresenter> imp
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getProvinceEntity(ProvinceBean province) {
+    public void onProvinceChosen(ProvinceBean province) {
         provinceEntity = province;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getProvinceEntity(CityBean city) {
+    public void onCityChosen(CityBean city) {
         cityEntity = city;
     }
 
@@ -304,7 +304,7 @@ public class AddNewAddressActivity extends BaseActivity<AddAddressPresenter> imp
      * having come first.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getProvinceEntity(MeAreaEntity area) {
+    public void onAreaChosen(MeAreaEntity area) {
         userInfoEntity = area;
         StringBuffer stringBuffer = new StringBuffer(provinceEntity.getProvince() + " ")
                 .append(cityEntity.getCity() + " ").append(userInfoEntity.getArea());
