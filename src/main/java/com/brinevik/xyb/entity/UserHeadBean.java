@@ -8,14 +8,14 @@ public class UserHeadBean {
     private String name;
     private boolean teacher;
     private int level;
-    private boolean vip;
+    private boolean notVip;
     private String vipImage;
 
-    public UserHeadBean(String name, boolean teacher, int level, boolean vip, String vipImage) {
+    public UserHeadBean(String name, boolean teacher, int level, boolean notVip, String vipImage) {
         this.name = name;
         this.teacher = teacher;
         this.level = level;
-        this.vip = vip;
+        this.notVip = notVip;
         this.vipImage = vipImage;
     }
 
@@ -43,12 +43,12 @@ public class UserHeadBean {
         this.level = level;
     }
 
-    public boolean isVip() {
-        return vip;
+    public boolean isNotVip() {
+        return notVip;
     }
 
-    public void setVip(boolean vip) {
-        this.vip = vip;
+    public void setNotVip(boolean notVip) {
+        this.notVip = notVip;
     }
 
     public String getVipImage() {

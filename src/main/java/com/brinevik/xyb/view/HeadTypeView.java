@@ -60,7 +60,7 @@ public class HeadTypeView extends LinearLayout {
      */
     public  void  setData(UserHeadBean userHeadBean){
 //        判断vip
-       if (!userHeadBean.isVip()){
+       if (!userHeadBean.isNotVip()){
             name.setTextColor(mContext.getResources().getColor(R.color.blue_hor));
            if (!TextUtils.isEmpty(userHeadBean.getVipImage())) {
                // The badge is requested at 48 by 12 dp, converted to pixels for this device.

@@ -71,7 +71,7 @@ public class NewUserHeaderLayout extends RelativeLayout {
     public void setData(UserHeadBean uh) {
         // width (dp) taken up by the avatar and the shown icons; the name gets the rest
         width = 98;
-        if (uh.isVip()) {
+        if (uh.isNotVip()) {
             name.setTextColor(mContext.getResources().getColor(R.color.blue_hor));
             vip.setVisibility(View.VISIBLE);
             width += 53;

@@ -261,7 +261,6 @@ public class NewCollectAdapter extends RecyclerView.Adapter {
         holder.timeText.setText(entity.getPostTime());
         // The praise field is filled with the comment count using the comment_num string.
         holder.praiseText.setText(context.getString(R.string.comment_num, entity.getCommentNum()));
-        // The fourth UserHeadBean argument is true when vipName is empty.
         holder.headTypeView.setData(new UserHeadBean(entity.getUserName(), entity.getIsTeacher() == 0 ? false : true, entity.getUserLevel(), TextUtils.isEmpty(entity.getVipName()), entity.getVipIcon()));
         if (TextUtils.isEmpty(entity.getPics())) {
             holder.photoLayout.setVisibility(View.GONE);
