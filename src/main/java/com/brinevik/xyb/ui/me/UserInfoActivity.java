@@ -484,7 +484,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.Presenter> i
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getProvinceEntity(ProvinceBean entity){
+    public void onProvinceChosen(ProvinceBean entity){
         this.provinceEntity = entity;
         // An empty id is stored as 0; anything else must parse as a long or the handler throws.
         if (userInfoEntity != null) {
@@ -493,7 +493,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.Presenter> i
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getProvinceEntity(CityBean entity){
+    public void onCityChosen(CityBean entity){
         this.cityEntity = entity;
         if (userInfoEntity != null) {
             userInfoEntity.setCityId(TextUtils.isEmpty(entity.getCityId())?0:Long.parseLong(entity.getCityId()));
@@ -501,7 +501,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.Presenter> i
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getProvinceEntity(MeAreaEntity entity){
+    public void onAreaChosen(MeAreaEntity entity){
         if (userInfoEntity != null) {
             userInfoEntity.setAreaId(TextUtils.isEmpty(entity.getAreaId())?0:Long.parseLong(entity.getAreaId()));
         }
