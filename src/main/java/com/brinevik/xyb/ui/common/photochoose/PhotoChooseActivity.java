@@ -38,6 +38,19 @@ import java.util.List;
  */
 public class PhotoChooseActivity extends BaseActivity implements ListImageDirPopupWindow.OnImageDirSelected, View.OnClickListener {
     private static final String TAG = "PhotoChooseActivity";
+    /**
+     * Picture files by extension only, case-sensitive, so ".JPG" files are left out; the scan,
+     * the chosen folder and the top folder all list with it.
+     */
+    private static final FilenameFilter IMAGE_FILTER = new FilenameFilter() {
+        @Override
+        public boolean accept(File dir, String filename) {
+            if (filename.endsWith(".jpg") || filename.endsWith(".png") || filename.endsWith(".jpeg")) {
+                return true;
+            }
+            return false;
+        }
+    };
     private GridView mGirdView;
     private List<String> mImgs;
     private ProgressDialog mProgressDialog;
@@ -143,17 +156,7 @@ public class PhotoChooseActivity extends BaseActivity implements ListImageDirPop
                         imageFolder.setDir(dirPath);
                         imageFolder.setFirstImagePath(path);
                     }
-                    // The count is by file extension only, case-sensitive, so ".JPG" files are not
-                    // counted here.
-                    String[] picNames = parentFile.list(new FilenameFilter() {
-                        @Override
-                        public boolean accept(File dir, String filename) {
-                            if (filename.endsWith(".jpg") || filename.endsWith(".png") || filename.endsWith(".jpeg")) {
-                                return true;
-                            }
-                            return false;
-                        }
-                    });
+                    String[] picNames = parentFile.list(IMAGE_FILTER);
                     if (picNames == null)
                         continue;
                     int picSize = picNames.length;
@@ -208,16 +211,7 @@ public class PhotoChooseActivity extends BaseActivity implements ListImageDirPop
         mImgDir = new File(folder.getDir());
         // Rebuilds the grid from the chosen folder with the same extension filter as the scan. The
         // selection list is kept, so picks from other folders stay selected.
-        mImgs = Arrays.asList(mImgDir.list(new FilenameFilter() {
-            @Override
-            public boolean accept(File dir, String filename) {
-                if (filename.endsWith(".jpg") || filename.endsWith(".png")
-                        || filename.endsWith(".jpeg")) {
-                    return true;
-                }
-                return false;
-            }
-        }));
+        mImgs = Arrays.asList(mImgDir.list(IMAGE_FILTER));
         mAdapter.setData(mImgs);
         mAdapter.setDirPath(mImgDir.getAbsolutePath());
         mListImageDirPopupWindow.dismiss();
@@ -265,16 +259,7 @@ public class PhotoChooseActivity extends BaseActivity implements ListImageDirPop
         }
 
         // Like selected, this lists the top folder's files with the same extension filter.
-        mImgs = Arrays.asList(mImgDir.list(new FilenameFilter() {
-            @Override
-            public boolean accept(File dir, String filename) {
-                if (filename.endsWith(".jpg") || filename.endsWith(".png")
-                        || filename.endsWith(".jpeg")) {
-                    return true;
-                }
-                return false;
-            }
-        }));
+        mImgs = Arrays.asList(mImgDir.list(IMAGE_FILTER));
         mAdapter = new PhotoChooseAdapter(getApplicationContext(), mImgs, R.layout.grid_item,
                 mImgDir.getAbsolutePath(), mOnSelectListener);
         mAdapter.setChooseCount(chooseCount);
