@@ -290,12 +290,8 @@ public class NewHttpRequestManager {
                             emitter.onError(new CallBeakThrowable(data.getMessage(), code));
                             break;
                         case 100://用户信息失效,需重新登录
-                            emitter.onError(new CallBeakThrowable("用户信息失效,请重新登录", code));
-                            EventBus.getDefault().post(new ToLoginEntity());
-                            break;
                         case HttpResponseCode.HTTP_ERROR_TOKEN://token失效,重新获取token
-                            emitter.onError(new CallBeakThrowable("token失效,请重新请求", code));
-                            HttpUtil.postGetToken();
+                            sessionFailure(emitter, code);
                             break;
                         default:
                             String msg = data.getMessage();
@@ -315,17 +311,9 @@ public class NewHttpRequestManager {
                     } else {
                         int code = dataNewHttpResponseEntity.getCode();
                         switch (code) {
-                            // Codes 100 and 415 are handled the same way on the normal parse
-                            // path.
                             case 100://用户信息失效,需重新登录
-                                emitter.onError(new CallBeakThrowable("用户信息失效,请重新登录", dataNewHttpResponseEntity.getCode()));
-                                // The error is emitted before the login event is posted, so the
-                                // failure callback runs first.
-                                EventBus.getDefault().post(new ToLoginEntity());
-                                break;
                             case HttpResponseCode.HTTP_ERROR_TOKEN://token失效,重新获取token
-                                emitter.onError(new CallBeakThrowable("token失效,请重新请求", dataNewHttpResponseEntity.getCode()));
-                                HttpUtil.postGetToken();
+                                sessionFailure(emitter, code);
                                 break;
                             case HttpResponseCode.HTTP_SUCCESS:
                                 emitter.onError(new CallBeakThrowable("接收类型不对应 " + cause, dataNewHttpResponseEntity.getCode()));
@@ -340,6 +328,21 @@ public class NewHttpRequestManager {
             }
 
         });
+    }
+
+    /**
+     * 100: the user's session is gone, so the login screen is asked for; 415: the token has
+     * expired, so a new one is fetched. The error is emitted first, so the failure callback runs
+     * before the login event or the token request.
+     */
+    private static <T> void sessionFailure(ObservableEmitter<T> emitter, int code) {
+        if (code == 100) {
+            emitter.onError(new CallBeakThrowable("用户信息失效,请重新登录", code));
+            EventBus.getDefault().post(new ToLoginEntity());
+        } else {
+            emitter.onError(new CallBeakThrowable("token失效,请重新请求", code));
+            HttpUtil.postGetToken();
+        }
     }
 
     /**
