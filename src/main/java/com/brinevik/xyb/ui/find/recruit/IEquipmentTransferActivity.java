@@ -60,7 +60,6 @@ public abstract class IEquipmentTransferActivity extends BaseActivity<SendEquipm
     private final int PHOTO_PERMISSION_REQUEST_CODE = 200;
     private final int CAMERA_PERMISSION_REQUEST_CODE = 201;
     private Integer uploadCount = 0;
-    private final Object uploadLock = new Object();
     private int photoCount = 0;//需要上传的图片总数
     private int successCount = 0;//上传中上传成功的图片数
     TextView btn_sure;
@@ -474,7 +473,7 @@ public abstract class IEquipmentTransferActivity extends BaseActivity<SendEquipm
                     // uploadCount counts finished uploads and successCount counts only successes.
                     // For example, with 3 pending photos and one failure, uploadCount reaches 3
                     // and the dialog closes, but successCount stops at 2, so nothing is submitted.
-                    synchronized (uploadLock) {
+                    synchronized (IEquipmentTransferActivity.this) {
                         LoggerUtil.d("Upload","onSuccess uploadCount-->"+String.valueOf(uploadCount));
                         uploadCount++;
                         successCount++;
@@ -496,7 +495,7 @@ public abstract class IEquipmentTransferActivity extends BaseActivity<SendEquipm
                     // A failure counts toward finishing but not toward success, so submitPost is
                     // not triggered from this path.
                     boolean finished;
-                    synchronized (uploadLock) {
+                    synchronized (IEquipmentTransferActivity.this) {
                         uploadCount++;
                         finished = uploadCount == photoCount;
                     }
