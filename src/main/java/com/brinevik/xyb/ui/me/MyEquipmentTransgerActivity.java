@@ -64,7 +64,6 @@ public class MyEquipmentTransgerActivity extends BaseActivity<MyEquimentTransger
     private int pageNo = 1;
     private boolean loadingMore;
     private EquipmentTransferAdapter recruitAdapter;
-    private EquipmentTransferListEntity recruitListEntity;
     /**
      * Stays -1 when the intent carries no "user_id"; that value is still passed to the presenter
      * as the user filter.
@@ -243,9 +242,6 @@ public class MyEquipmentTransgerActivity extends BaseActivity<MyEquimentTransger
     @Override
     public void onSuccess(EquipmentTransferListEntity recruitListEntity) {
         loadingMore = false;
-        // Only the latest page response is kept, so after a load-more, position-based lookups in
-        // recruitListEntity index into that page and not into the whole list.
-        this.recruitListEntity = recruitListEntity;
         refreshComplete();
         setAdapter(recruitListEntity.getRows());
 
@@ -354,21 +350,21 @@ public class MyEquipmentTransgerActivity extends BaseActivity<MyEquimentTransger
 
     public void showShare(final int position) {
         final ShareEntity shareEntity = new ShareEntity();
-        double price = recruitListEntity.getRows().get(position).getPrice();
+        double price = recruitAdapter.getItem(position).getPrice();
         // A price of 0.0 is shown as 面议 (negotiable); any other price is printed in 万 (units of
         // ten thousand).
         String s = price == 0.0 ? "面议" : "" + price;
-        String shareText = "说明：" + recruitListEntity.getRows().get(position).getTitle()
+        String shareText = "说明：" + recruitAdapter.getItem(position).getTitle()
                 + "\n转让费：" + s + "万"
-                + "\n地址：" + recruitListEntity.getRows().get(position).getProvince()
-                + recruitListEntity.getRows().get(position).getCity()
-                + recruitListEntity.getRows().get(position).getCounty();
+                + "\n地址：" + recruitAdapter.getItem(position).getProvince()
+                + recruitAdapter.getItem(position).getCity()
+                + recruitAdapter.getItem(position).getCounty();
         shareEntity.setUrl("http://rap.dev.example/workspace/myWorkspace.action?projectId=14#856");
         shareEntity.setTitle("洗衣通店铺转让");
         shareEntity.setContent(shareText);
         // Falls back to the app logo when the row has no picture.
-        if (!TextUtils.isEmpty(recruitListEntity.getRows().get(position).getPics())) {
-            shareEntity.setImageUrl(recruitListEntity.getRows().get(position).getPics());
+        if (!TextUtils.isEmpty(recruitAdapter.getItem(position).getPics())) {
+            shareEntity.setImageUrl(recruitAdapter.getItem(position).getPics());
         } else {
             shareEntity.setImg_default(R.drawable.logo);
         }
@@ -462,7 +458,7 @@ public class MyEquipmentTransgerActivity extends BaseActivity<MyEquimentTransger
                 // The dialog is dismissed before the report request goes out; the result arrives
                 // later in onReportSuccess.
                 dialog.dismiss();
-                presenter.getReport(recruitListEntity.getRows().get(pop).getId(), list.get(tionPosition).getName());
+                presenter.getReport(recruitAdapter.getItem(pop).getId(), list.get(tionPosition).getName());
             }
         });
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -61,7 +61,6 @@ public class MyRecruit_Activity extends BaseActivity<MyRecruitPresenter> impleme
     @BindView(R.id.swipe_target)
     ListView listView;
     RecruitAdapter recruitAdapter;
-    RecruitListEntity recruitListEntity;
     private int pageNo = 1;
     private boolean loadingMore;
     private long userId = -1;
@@ -201,8 +200,6 @@ public class MyRecruit_Activity extends BaseActivity<MyRecruitPresenter> impleme
     @Override
     public void RecruitListSuccess(RecruitListEntity recruitListEntity) {
         loadingMore = false;
-        // Only the latest page is kept here; the row actions read their rows from the adapter.
-        this.recruitListEntity = recruitListEntity;
         refreshComplete();
         setAdapter(recruitListEntity.getRows());
         // Load-more stays on only while fewer rows are shown than the server's total count. For
