@@ -5,11 +5,20 @@ package com.brinevik.xyb.entity;
  */
 public class ForumMessageEntity {
 
+    private String title;
     private String content;
     private String addTimeStr;
     private long userId;
     private String relateId;
     private int relateType;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 
     public String getContent() {
         return content;

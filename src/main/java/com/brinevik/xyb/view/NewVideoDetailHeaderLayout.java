@@ -465,6 +465,9 @@ public class NewVideoDetailHeaderLayout extends RelativeLayout implements View.O
                 praiseText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_heart_pre, 0, 0);
             }
         } else {
+            inviteCommentItemAdapter = new InviteCommentItemAdapter(getContext(), listener);
+            inviteCommentItemAdapter.setDataList(entity.getInviteUser());
+            inviteListView.setAdapter(inviteCommentItemAdapter);
             if (entity.getUserId() == XYBApplication.getInstance().getUserId_2()) {
                 directionalRewardText.setVisibility(GONE);
                 if (Double.parseDouble(entity.getRewardNum()) == 0) {

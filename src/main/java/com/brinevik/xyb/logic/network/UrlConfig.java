@@ -6,7 +6,7 @@ package com.brinevik.xyb.logic.network;
 public interface UrlConfig {
 
     //服务器配置
-    String BASE_URL = ServerSetting.url("http://203.0.113.10:8082/");
+    String BASE_URL = ServerSetting.url("https://203.0.113.10:8082/");
 
     //H5服务器配置
     String BASE_URL_H5 = "http://www.laundry-app.example/";

@@ -340,7 +340,7 @@ public class WebViewActivity extends BaseActivity<ReportPresenter>implements  Re
 		Map<String,String> paramsMap = new ArrayMap<>();
 		paramsMap.put("recruitId",""+id);
 		paramsMap.put("sessionKey", XYBApplication.getInstance().getSessionKey());
-		OkHttp.postAsync(ServerSetting.url("http://203.0.113.10:8082/xyb/xybRecruit/browse"), paramsMap, new OkHttp.DataCallBack() {
+		OkHttp.postAsync(ServerSetting.url("https://203.0.113.10:8082/xyb/xybRecruit/browse"), paramsMap, new OkHttp.DataCallBack() {
 
 			@Override
 			public void requestFailure(Request request, IOException e) {

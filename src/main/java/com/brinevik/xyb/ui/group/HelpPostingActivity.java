@@ -145,6 +145,13 @@ public class HelpPostingActivity extends PostingActivity implements PostingContr
         } else {
             setLabelAdapter(entity.getRows());
         }
+        //编辑时选中帖子的标签
+        for (int i = 0; this.entity != null && i < labelAdapter.getCount() - 1; i++) {
+            if (labelAdapter.getItem(i).getId() == this.entity.getTagId()) {
+                labelAdapter.setChooseIndex(i);
+                break;
+            }
+        }
         showInput();//显示输入框
     }
 
@@ -240,8 +247,8 @@ public class HelpPostingActivity extends PostingActivity implements PostingContr
             }
         }
 
-        //标签
-        for (int i = 0; i < labelAdapter.getCount() - 1; i++) {
+        //标签 (标签列表还没回来时, 由 onLabelListSuccess 选中)
+        for (int i = 0; labelAdapter != null && i < labelAdapter.getCount() - 1; i++) {
             if (labelAdapter.getItem(i).getId() == entity.getTagId()) {
                 labelAdapter.setChooseIndex(i);
                 break;

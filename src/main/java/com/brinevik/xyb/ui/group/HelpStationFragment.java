@@ -1352,7 +1352,7 @@ public class HelpStationFragment extends BaseFragment<HelpPresenter> implements 
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             if (position == 0) return;
             if (tab_position == TAB_POSITION_TYPE) {//精选 web
-                String url = "http://www.app.example/web/member/daily/dist/index.html?num=" + adapter.getItem(position - 1).getNum() + "&randomkey=" + XYBApplication.getInstance().getTokenEntity().getData().getRandomKey() + "&token=" + XYBApplication.getInstance().getTokenEntity().getData().getToken() + "&userId=" + XYBApplication.getInstance().getUserId_2() + "&isApp=1";
+                String url = "https://www.app.example/web/member/daily/dist/index.html?num=" + adapter.getItem(position - 1).getNum() + "&randomkey=" + XYBApplication.getInstance().getTokenEntity().getData().getRandomKey() + "&token=" + XYBApplication.getInstance().getTokenEntity().getData().getToken() + "&userId=" + XYBApplication.getInstance().getUserId_2() + "&isApp=1";
                 startActivity(new Intent(getActivity(), WebActivity.class).putExtra("title", "精选回答详情").putExtra("url", url));
             } else { //我的求助贴 普通
                 Intent intent = new Intent(getActivity(), PostDetailActivity.class);

@@ -30,6 +30,7 @@ import com.brinevik.xyb.view.swipetoloadlayout.OnLoadMoreListener;
 import com.brinevik.xyb.view.swipetoloadlayout.OnRefreshListener;
 import com.brinevik.xyb.view.swipetoloadlayout.SwipeToLoadLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -61,8 +62,8 @@ public class VideoActivity extends BaseActivity<RecommendContract.Presenter> imp
     private boolean isRefresh = true;
 
     /**
-     * Called on tab change. Unlike onRefresh, it does not set isRefresh. After a load-more, a tab
-     * switch therefore appends the new tag's first page and stops the wrong spinner.
+     * Called on tab change. setRefreshing(true) runs refreshListener, which sets isRefresh before
+     * an answer can arrive, so the new tag's first page replaces the list.
      */
     public void refreshData(){
         pageNo = 1;
@@ -249,8 +250,8 @@ public class VideoActivity extends BaseActivity<RecommendContract.Presenter> imp
         } else {
             swipeLayout.setLoadingMore(false);
         }
-        // An empty or null page leaves the list and the load-more state unchanged. After a
-        // refresh, the old rows stay visible.
+        // An empty or null load-more page leaves the list and the load-more state unchanged; an
+        // empty refresh page clears the list.
         if (entity != null && entity.getRows() != null && !entity.getRows().isEmpty()) {
             setAdapter(entity.getRows());
             // Load-more is turned off only when the loaded row count equals the server total
@@ -260,6 +261,8 @@ public class VideoActivity extends BaseActivity<RecommendContract.Presenter> imp
             } else {
                 swipeLayout.setLoadMoreEnabled(true);
             }
+        } else if (isRefresh) {
+            setAdapter(new ArrayList<PostEntity>());
         }
     }
 

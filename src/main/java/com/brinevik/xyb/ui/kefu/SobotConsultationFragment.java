@@ -66,20 +66,33 @@ public class SobotConsultationFragment extends SobotBaseFragment {
         if (dataFromDb == null) {
             dataFromDb = new ArrayList<>();
         }
-        SobotCompareNewMsgTime compareNewMsgTime = new SobotCompareNewMsgTime();
+        final SobotCompareNewMsgTime compareNewMsgTime = new SobotCompareNewMsgTime();
         Collections.sort(dataFromDb, compareNewMsgTime);
         sendDatasOnUi(dataFromDb);
-        // The local list is shown first and the server list is merged in afterwards, so the screen
-        // is filled before the remote call returns.
-        List<SobotMsgCenterModel> dataFromServer = getDataFromServer();
-        if (dataFromServer != null && dataFromServer.size() > 0) {
-            // Entries already shown from the local list are dropped from the server result so the
-            // merge adds only new conversations; this relies on the model's equals to match them.
-            dataFromServer.removeAll(dataFromDb);
-            dataFromDb.addAll(dataFromServer);
-            Collections.sort(dataFromDb, compareNewMsgTime);
-            sendDatasOnUi(dataFromDb);
-        }
+        // The local list is shown first and the server list, asked for off the main thread, is
+        // merged in on the main thread when it returns.
+        final List<SobotMsgCenterModel> shown = dataFromDb;
+        final View list = mList;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final List<SobotMsgCenterModel> dataFromServer = getDataFromServer();
+                if (dataFromServer != null && dataFromServer.size() > 0) {
+                    list.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Entries already shown from the local list are dropped from the
+                            // server result so the merge adds only new conversations; this relies
+                            // on the model's equals to match them.
+                            dataFromServer.removeAll(shown);
+                            shown.addAll(dataFromServer);
+                            Collections.sort(shown, compareNewMsgTime);
+                            sendDatasOnUi(shown);
+                        }
+                    });
+                }
+            }
+        }).start();
     }
 
     private void initView(View view) {

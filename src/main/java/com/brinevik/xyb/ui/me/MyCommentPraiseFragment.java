@@ -24,8 +24,8 @@ import com.brinevik.xyb.view.swipetoloadlayout.OnRefreshListener;
 import com.brinevik.xyb.view.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
- * Praised-comments tab with an edit mode for bulk-cancelling praises. It shares pageNo paging with
- * the post lists, but pageNo is never passed to praiseListRequest. Only the argument 2 is sent.
+ * Praised-comments tab with an edit mode for bulk-cancelling praises. It pages with pageNo, as the
+ * post lists do.
  */
 public class MyCommentPraiseFragment extends BaseFragment<MyPraisePresenter> implements MyPraiseContract.View {
     private CommentPraiseItemAdapter adapter;
@@ -40,9 +40,7 @@ public class MyCommentPraiseFragment extends BaseFragment<MyPraisePresenter> imp
         @Override
         public void onRefresh() {
             pageNo = 1;
-            // pageNo still decides replace or append and which spinner stops, even though the
-            // request never carries it.
-            presenter.praiseListRequest(2);
+            presenter.praiseListRequest(2, pageNo);
         }
     };
 
@@ -51,7 +49,7 @@ public class MyCommentPraiseFragment extends BaseFragment<MyPraisePresenter> imp
         @Override
         public void onLoadMore() {
             pageNo++;
-            presenter.praiseListRequest(2);
+            presenter.praiseListRequest(2, pageNo);
         }
     };
 
@@ -149,9 +147,8 @@ public class MyCommentPraiseFragment extends BaseFragment<MyPraisePresenter> imp
         } else {
             adapter.appendList(result.getRows());
         }
-        // The total comes from `all`, not from `result`, so the comparison uses the count carried
-        // by the post list entity.
-        if (adapter.getCount() >= all.getCount()) {
+        // The presenter hands the comment list in `result`; `all` is null here.
+        if (adapter.getCount() >= result.getCount()) {
             swipeToLoadLayout.setLoadMoreEnabled(false);
         } else {
             swipeToLoadLayout.setLoadMoreEnabled(true);

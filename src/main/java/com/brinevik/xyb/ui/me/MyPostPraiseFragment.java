@@ -126,7 +126,7 @@ public class MyPostPraiseFragment extends BaseFragment<MyPraisePresenter> implem
             // Resetting to 1 makes the success callback replace the list and makes refreshComplete
             // stop the refresh spinner, not the load-more one.
             pageNo = 1;
-            presenter.praiseListRequest(1);
+            presenter.praiseListRequest(1, pageNo);
         }
     };
 
@@ -134,7 +134,7 @@ public class MyPostPraiseFragment extends BaseFragment<MyPraisePresenter> implem
         @Override
         public void onLoadMore() {
             pageNo++;
-            presenter.praiseListRequest(1);
+            presenter.praiseListRequest(1, pageNo);
         }
     };
 

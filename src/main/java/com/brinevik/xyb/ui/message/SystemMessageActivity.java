@@ -235,9 +235,8 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter> 
         List<BaseMessageEntity> list = new ArrayList<>();
         for (ForumMessageEntity bean : entity.getRows()) {
             BaseMessageEntity baseMessage = new BaseMessageEntity();
-            // Copies the title from the new, empty object itself, so forum items keep whatever
-            // default title BaseMessageEntity starts with. No message id is set either.
-            baseMessage.setTitle(baseMessage.getTitle());
+            // No message id is set: the screen deletes through the system notices' endpoint.
+            baseMessage.setTitle(bean.getTitle());
             baseMessage.setContent(bean.getContent());
             baseMessage.setUserId(bean.getUserId());
             baseMessage.setRelateId(bean.getRelateId());

@@ -28,9 +28,6 @@ public class DialogToShare {
     private RecruitEntity recruitEntity;
     private int type;
 
-    /**
-     * The recruit constructor leaves entityData null, yet every share path reads entityData.
-     */
     public DialogToShare(int type, Activity activity, Context mcotext, int img, EquipmentTransferEntity entityData) {
         this.activity = activity;
         this.mcotext = mcotext;
@@ -46,6 +43,15 @@ public class DialogToShare {
         this.img = img;
         this.recruitEntity = recruitEntity;
         this.type = type;
+        // Every share path reads entityData, so the recruit's job, salary, address and share link
+        // are put there.
+        this.entityData = new EquipmentTransferEntity();
+        entityData.setJobName(recruitEntity.getJobName());
+        entityData.setSalary(recruitEntity.getSalary());
+        entityData.setProvince(recruitEntity.getProvince());
+        entityData.setCity(recruitEntity.getCity());
+        entityData.setCounty(recruitEntity.getCounty());
+        entityData.setShareUrl(recruitEntity.getShareUrl());
     }
 
     public void showAlertDialogTishi(int pagetype) {

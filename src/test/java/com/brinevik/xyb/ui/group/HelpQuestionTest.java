@@ -20,9 +20,13 @@ import com.brinevik.xyb.entity.PostListEntity;
 import com.brinevik.xyb.ui.common.MainActivity;
 import com.brinevik.xyb.ui.common.XYBApplication;
 import com.brinevik.xyb.ui.group.contract.HelpContract;
+import com.brinevik.xyb.ui.group.contract.PostingContract;
 import com.brinevik.xyb.ui.group.contract.PostDetailContract;
 import com.brinevik.xyb.ui.group.presenter.HelpPresenter;
 import com.brinevik.xyb.ui.group.presenter.PostDetailPresenter;
+import com.brinevik.xyb.ui.group.presenter.PostingPresenter;
+import com.brinevik.xyb.ui.me.DraftActivity;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -31,12 +35,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * A help question: an empty one is refused with the app's message; a posted one comes back in the
  * home's post list (HelpPresenter's request, as the home tab makes it) and in its detail, where a
- * comment shows with a reply under it; its like and collect toggle and are kept by the server.
+ * comment shows with a reply under it; its like and collect toggle and are kept by the server. A
+ * saved draft opens in the editor with its label chosen and posts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpQuestionTest {
@@ -123,6 +129,38 @@ public class HelpQuestionTest {
         PostDetailEntity cleared = detail(postId);
         assertEquals(0, cleared.getIsLike());
         assertEquals(0, cleared.getIsFav());
+    }
+
+    @Test
+    public void aHelpDraftOpensWithItsLabelAndPosts() throws Exception {
+        AppDriver.startServer();
+        AppDriver.server().addTag("其它");
+        JsonObject tag = new JsonObject();
+        tag.addProperty("tagName", "熨烫");
+        long tagId = AppDriver.server().addRecord("xyb/xybTag", tag).get("id").getAsLong();
+        signIn();
+        PostingContract.View none = (PostingContract.View) Proxy.newProxyInstance(HelpQuestionTest.class.getClassLoader(),
+                new Class<?>[]{PostingContract.View.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null);
+        new PostingPresenter(none).saveDraft(1, "", "羊绒衫起球怎么办", "", tagId, RuntimeEnvironment.getApplication());
+
+        DraftActivity drafts = Robolectric.buildActivity(DraftActivity.class).setup().get();
+        ListView rows = drafts.findViewById(R.id.list_view);
+        rows.performItemClick(null, 0, 0);
+        Activity posting = AppDriver.follow(drafts);
+        while (!(posting instanceof HelpPostingActivity)) {
+            assertTrue(AppDriver.tap(posting, "dialog_img"));//the editor's first-time tip
+            posting = AppDriver.follow(posting);
+        }
+        Activity editor = posting;
+        GridView labels = editor.findViewById(R.id.label_grid_view);
+        assertTrue(AppDriver.runUntil(() -> labels.getAdapter() != null && labels.getCount() > 0));
+        assertTrue(AppDriver.tap(editor, "right_text"));
+        assertTrue(AppDriver.runUntil(editor::isFinishing));
+        JsonObject kept = null;
+        for (JsonObject item : AppDriver.server().kept("xyb/xybPost")) {
+            if ("羊绒衫起球怎么办".equals(item.get("content").getAsString())) kept = item;
+        }
+        assertEquals(tagId, kept.get("tagId").getAsLong());
     }
 
     /** The home tab's list request, its answer caught as the home's view gets it. */

@@ -194,8 +194,8 @@ public class SendIdleActivity extends BaseActivity<SendIdlePresenter> implements
     }
     /**
      * The pics string is comma separated. If the first entry ends in .mp4 (either case), the whole
-     * post is treated as one video and any other entries are ignored. Otherwise every non-empty
-     * entry becomes an already uploaded photo, so uploadImage will skip it.
+     * post is treated as one video and any other entries are ignored. The video or every non-empty
+     * photo entry becomes an already uploaded entry, so uploadImage will skip it.
      */
     private void showPicture() {
         if (TextUtils.isEmpty(equipEntity.getPics())) {
@@ -205,6 +205,10 @@ public class SendIdleActivity extends BaseActivity<SendIdlePresenter> implements
         if (ss[0].endsWith(".MP4") || ss[0].endsWith(".mp4")) {
             videoPath = ss[0];
             mGridView.addVideo(ss[0]);
+            ChoosePhotoEntity entity = new ChoosePhotoEntity();
+            entity.setUrl(ss[0]);
+            entity.setUpload(true);
+            photoChooseList.add(entity);
         } else {
             List<String> show = new ArrayList<>();
             for (String image : ss) {
@@ -358,12 +362,13 @@ public class SendIdleActivity extends BaseActivity<SendIdlePresenter> implements
                 }
             });
         } else {
-            // When the result flag is false, only the submit button is re-enabled. The loading
-            // dialog is left as it is.
+            // When the result flag is false, the submit button is re-enabled and the loading dialog
+            // closed.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mSubmit.setClickable(true);
+                    dismissLoadingDialog();
                 }
             });
         }
@@ -473,12 +478,14 @@ public class SendIdleActivity extends BaseActivity<SendIdlePresenter> implements
                         public void run() {
                             LoggerUtil.d("Upload", "onFailure");
                             // This counts the failure toward uploadCount so the totals add up, but
-                            // successCount does not change. The submit button is re-enabled here.
+                            // successCount does not change. The submit button is re-enabled and the
+                            // loading dialog closed here.
                             synchronized (SendIdleActivity.this) {
                                 uploadCount++;
                             }
                             showToast("图片上传失败");
                             mSubmit.setClickable(true);
+                            dismissLoadingDialog();
                         }
                     });
                 }
@@ -624,10 +631,9 @@ public class SendIdleActivity extends BaseActivity<SendIdlePresenter> implements
         ImageView img_close = (ImageView) root.findViewById(R.id.pop_img_close);
         TextView txt_sure = (TextView) root.findViewById(R.id.pop_text_sure);
         // The radio selection lands in genre only when confirm is pressed, so closing the dialog
-        // leaves the shipping mode unchanged. The value starts at 1 whatever genre currently
-        // holds, so if genre is 2 and the user confirms without touching the radios, genre is
-        // reset to 1.
-        final int[] isYf = {1};
+        // leaves the shipping mode unchanged. The value starts at the current genre, the radio
+        // checked above.
+        final int[] isYf = {genre};
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -912,10 +918,16 @@ public class SendIdleActivity extends BaseActivity<SendIdlePresenter> implements
                     adPhotoList.add(entity);
                     setPhotoAdapter(adPhotoList);
                 } else if (resultCode == CAMERA_VIDEO_RESULT_CODE) {
-                    // A recorded video sets only videoPath. videoUrl, which submitPost checks, is
-                    // never set in this class.
+                    // A recorded video takes the place of the photos: it is the one entry that
+                    // uploadImage uploads and submitPost sends.
                     videoPath = intent.getStringExtra("video_path");
                     mGridView.setPostData(videoPath, 0);
+                    ChoosePhotoEntity video = new ChoosePhotoEntity();
+                    video.setPath(videoPath);
+                    String[] videoSuffix = videoPath.split("\\.");
+                    video.setPhotoSuffix(videoSuffix[videoSuffix.length - 1]);
+                    photoChooseList.clear();
+                    photoChooseList.add(video);
                 }
                 break;
             default:
@@ -988,10 +1000,9 @@ public class SendIdleActivity extends BaseActivity<SendIdlePresenter> implements
 
         String des = mDescribe.getText().toString().trim();
 
-        // A type id from edit data wins. Otherwise the id comes from the tag that the type dialog
-        // stored on mTypeText. If that dialog was never confirmed, the tag is null and
-        // String.valueOf produces "null".
-        String mType = TextUtils.isEmpty(typeId) ? String.valueOf(mTypeText.getTag()) : typeId;
+        // The id comes from the tag that the type dialog stored on mTypeText. If that dialog was
+        // never confirmed, the type id from edit data is used.
+        String mType = mTypeText.getTag() == null ? typeId : String.valueOf(mTypeText.getTag());
 
         if (photoChooseList.size() == 0) {
             mSubmit.setClickable(true);

@@ -25,9 +25,10 @@ public interface MyPraiseContract {
         /**
          * 点赞 列表
          *
+         * @param type 1 帖子, 2 评论
          * @param pageNumber
          */
-        void praiseListRequest(int pageNumber);
+        void praiseListRequest(int type, int pageNumber);
 
         /**
          * 取消点赞

@@ -21,12 +21,12 @@ public class MyPraisePresenter extends BaseCommonPresenter<MyPraiseContract.View
     }
 
     @Override
-    public void praiseListRequest(int type) {
+    public void praiseListRequest(int type, int pageNumber) {
         // Only 1 selects posts; any other value, not just 2, falls through to the comment list.
         if (type == 1) {
-            postPraiseRequest();
+            postPraiseRequest(pageNumber);
         } else {
-            commentPraiseRequest();
+            commentPraiseRequest(pageNumber);
         }
     }
 
@@ -61,9 +61,11 @@ public class MyPraisePresenter extends BaseCommonPresenter<MyPraiseContract.View
         });
     }
 
-    private void postPraiseRequest() {
+    private void postPraiseRequest(int pageNumber) {
         JsonObject json = new JsonObject();
         json.addProperty("type", 1);
+        json.addProperty("pageNo", pageNumber);
+        json.addProperty("pageSize", 10);
 
         sendRequest("xyb/xybPostLike/lists", json, PostListEntity.class, new HttpResponseCallBack<PostListEntity>() {
             @Override
@@ -85,9 +87,11 @@ public class MyPraisePresenter extends BaseCommonPresenter<MyPraiseContract.View
         });
     }
 
-    private void commentPraiseRequest() {
+    private void commentPraiseRequest(int pageNumber) {
         JsonObject json = new JsonObject();
         json.addProperty("type", 2);
+        json.addProperty("pageNo", pageNumber);
+        json.addProperty("pageSize", 10);
 
         // Same endpoint as the post list; only "type" 2 and the response class differ.
         sendRequest("xyb/xybPostLike/lists", json, PostCommentListEntity.class, new HttpResponseCallBack<PostCommentListEntity>() {

@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Recruitment: posting is refused without a job; jobs posted show in the list, the job filter
- * narrows it, and a job's detail shows it.
+ * Recruitment: posting is refused without a job; a posted job can be shared from the dialog it
+ * brings up; jobs posted show in the list, the job filter narrows it, and a job's detail shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitTest {
@@ -79,6 +79,8 @@ public class RecruitTest {
         Recruit_Activity list = Robolectric.buildActivity(Recruit_Activity.class).setup().get();
         AppDriver.run(1000);
         postJob(list, 0);
+        // the dialog that a posted job brings up shares it
+        assertTrue(AppDriver.dialog().findViewById(R.id.bt_share).performClick());
         postJob(list, 1);
         ListView rows = list.findViewById(R.id.swipe_target);
         list.refreshData();
