@@ -145,13 +145,7 @@ public class HelpPostingActivity extends PostingActivity implements PostingContr
         } else {
             setLabelAdapter(entity.getRows());
         }
-        //编辑时选中帖子的标签
-        for (int i = 0; this.entity != null && i < labelAdapter.getCount() - 1; i++) {
-            if (labelAdapter.getItem(i).getId() == this.entity.getTagId()) {
-                labelAdapter.setChooseIndex(i);
-                break;
-            }
-        }
+        chooseLabel();
         showInput();//显示输入框
     }
 
@@ -247,14 +241,24 @@ public class HelpPostingActivity extends PostingActivity implements PostingContr
             }
         }
 
-        //标签 (标签列表还没回来时, 由 onLabelListSuccess 选中)
-        for (int i = 0; labelAdapter != null && i < labelAdapter.getCount() - 1; i++) {
+        chooseLabel();
+        showInput();//显示输入框
+    }
+
+    /**
+     * 标签: 选中编辑的帖子的标签. 编辑的帖子 (initData) 和标签列表 (onLabelListSuccess) 都有了才选,
+     * 所以两处都调, 哪个后到都行
+     */
+    private void chooseLabel() {
+        if (labelAdapter == null || entity == null) {
+            return;
+        }
+        for (int i = 0; i < labelAdapter.getCount() - 1; i++) {
             if (labelAdapter.getItem(i).getId() == entity.getTagId()) {
                 labelAdapter.setChooseIndex(i);
                 break;
             }
         }
-        showInput();//显示输入框
     }
 
     @Override

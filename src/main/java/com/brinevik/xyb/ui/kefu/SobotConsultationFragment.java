@@ -72,13 +72,12 @@ public class SobotConsultationFragment extends SobotBaseFragment {
         // The local list is shown first and the server list, asked for off the main thread, is
         // merged in on the main thread when it returns.
         final List<SobotMsgCenterModel> shown = dataFromDb;
-        final View list = mList;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 final List<SobotMsgCenterModel> dataFromServer = getDataFromServer();
                 if (dataFromServer != null && dataFromServer.size() > 0) {
-                    list.post(new Runnable() {
+                    mList.post(new Runnable() {
                         @Override
                         public void run() {
                             // Entries already shown from the local list are dropped from the

@@ -20,8 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A system notice the server holds shows in the system messages, and deleting it (long press,
- * 删除) takes it off; a forum message shows with its title. (No screen of the app opens the system messages, so the test starts it with
- * the extras it reads.)
+ * 删除) takes it off; a forum message shows with its title. (No screen of the app opens the
+ * system messages, so the test starts it with the extras it reads.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageTest {
