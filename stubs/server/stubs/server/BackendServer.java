@@ -47,7 +47,7 @@ import java.util.regex.Pattern;
 
 public class BackendServer {
     private static final Pattern VERB_NOUN = Pattern.compile("([a-z]+)([A-Z]\\w*)");
-    private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageNo", "page", "pageSize", "size"));
+    private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageNo", "page", "pageSize"));//"size" 是招聘的公司规模, 不是分页
     /** xyb 模块里 app 按 boolean 读 result 的发布接口 (AddOkEntity); 其余发布的 result 是新 id */
     private static final Set<String> BOOL_ADD = new HashSet<>(Arrays.asList("xyb/xybCircle", "xyb/xybIdle",
             "xyb/xybRecruit", "xyb/xybShop", "xyb/xybRecruitComplain", "xyb/xybRelateComplain"));
@@ -289,11 +289,13 @@ public class BackendServer {
                 return generic("xyb/xybCircle", path.substring(path.lastIndexOf('/') + 1), path.substring(path.lastIndexOf('/') + 1), p);
             case "mall/index"://商城首页: 存着的商品按推荐分区 (recommendId, recommendName) 分组, 分区分页
                 return mallIndex(p);
-            case "mall/goods/info": {//商品详情: 存着的商品, 它的规格和价格表, 购物车里的件数
+            case "mall/goods/info": {//商品详情: 存着的商品, 它的规格和价格表, 购物车里的件数, 这个用户收藏它的记录 id (isFav, 0 为没收藏)
                 JsonObject o = new JsonObject();
                 o.add("mallGoods", goods(str(p.get("goodsId"))));
                 if (o.get("mallGoods").isJsonNull()) throw new ApiError(500, "商品不存在", null);
                 o.addProperty("cartCount", mine("mall/cart", p).size());
+                o.addProperty("isFav", 0);
+                for (JsonObject f : mine("mall/fav", p)) if (str(f.get("relateId")).equals(str(p.get("goodsId")))) o.add("isFav", f.get("id"));
                 JsonObject goods = o.getAsJsonObject("mallGoods"), property = new JsonObject();//规格: 商品带的, 没有时是空的
                 property.add("list", goods.has("property") ? goods.get("property") : new JsonArray());
                 o.add("property", property);
@@ -1032,7 +1034,7 @@ public class BackendServer {
     /** 列表: {"count": 总数, "rows": 这一页, "list": 这一页}, 页码从 1 起 */
     private static JsonObject page(List<JsonObject> all, JsonObject p) {
         boolean paged = p.has("pageNo") || p.has("page");
-        int size = num(p, "pageSize", num(p, "size", paged ? 10 : all.size()));
+        int size = num(p, "pageSize", paged ? 10 : all.size());
         int page = num(p, "pageNo", num(p, "page", 1));
         int from = Math.min(Math.max(page - 1, 0) * size, all.size()), to = Math.min(from + size, all.size());
         JsonObject o = empty();

@@ -33,6 +33,15 @@ public class ShareActionSheet extends DialogFragment {
         return new Builder(fragmentManager);
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 系统重建 (如旋转屏幕) 的菜单没有监听, 点了什么也不做, 关掉
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * An advert's web page (jumpType 2) opens in the web screen at the address it names, here a page of
- * the stand-in; the page's links open the screen they name, or share the page.
+ * the stand-in; the page's links open the screen they name, or share the page (a sheet that the
+ * system restores closes).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewWebActivityTest {
@@ -58,6 +59,12 @@ public class NewWebActivityTest {
         assertTrue(tapText("QQ"));
         AppDriver.run(500);
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+
+        //the system recreates the screen (a rotation) with the sheet open: a restored sheet has lost its share, so it closes
+        follow(web, "share:1");
+        web.recreate();
+        AppDriver.run(500);
+        assertNull(AppDriver.dialog());
     }
 
     /** A screen shows the advert, as the home's and the mall's adverts do. */

@@ -194,6 +194,8 @@ public class NewMallInfoActivity extends BaseActivity<GoodsInfoPresenter> implem
             mBrand.setVisibility(View.GONE);
         }
         setCarCount(info.getCartCount());
+        isCollect = info.getIsFav() != 0;
+        mCollect.setText(isCollect ? "已收藏" : "收藏");
         // 相关视频
         if (info.getVideoList() != null && info.getVideoList().size() != 0) {
             mVideoTitle.setVisibility(View.VISIBLE);

@@ -22,11 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The specification dialog shows the goods' price; a goods added to the cart from its detail
  * (count 2) shows in the cart tab with its count, and selecting all gives its total; once ordered,
- * its line leaves the cart.
+ * its line leaves the cart. A favourited goods opens as favourited, and its tap cancels it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCarTest {
@@ -66,6 +67,27 @@ public class ShopCarTest {
         MainActivity after = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertTrue(AppDriver.runUntil(() -> AppDriver.screen(after).contains("结算(0)")));
         assertFalse(AppDriver.screen(after).contains("烘干机 25kg #item_goods_name"));
+    }
+
+    @Test
+    public void favouritedGoodsOpensFavouritedAndTheTapCancels() throws Exception {
+        JsonObject goods = new JsonObject();
+        goods.addProperty("name", "洗衣液");
+        goods.addProperty("sellPrice", "9.9");
+        goods.add("tagList", new JsonArray());
+        String goodsId = AppDriver.server().addGoods(goods).get("goodsId").getAsString();
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewMallInfoActivity.class).putExtra("goodsId", goodsId);
+        Activity detail = AppDriver.follow(Robolectric.buildActivity(NewMallInfoActivity.class, intent).setup().get());
+        assertTrue(AppDriver.runUntil(() -> AppDriver.screen(detail).contains("洗衣液")));
+        assertTrue(AppDriver.tap(detail, "mall_info_collect"));
+        assertTrue(AppDriver.runUntil(() -> AppDriver.screen(detail).contains("已收藏")));
+
+        Activity again = AppDriver.follow(Robolectric.buildActivity(NewMallInfoActivity.class, intent).setup().get());
+        assertTrue(AppDriver.runUntil(() -> AppDriver.screen(again).contains("已收藏")));
+        assertTrue(AppDriver.tap(again, "mall_info_collect"));
+        assertTrue(AppDriver.runUntil(() -> "收藏".contentEquals(((TextView) again.findViewById(R.id.mall_info_collect)).getText())));
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
     }
 
     /** Signs in through the SMS login, as LoginTest does. */

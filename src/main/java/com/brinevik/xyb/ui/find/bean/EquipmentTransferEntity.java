@@ -39,6 +39,12 @@ public class EquipmentTransferEntity implements Serializable {
     private String jobYear;
     private String salary;
     private String welfare;
+    /**
+     * 招聘的学历要求、公司性质和规模: 没有页面读, 转成 RecruitEntity 时带给修改招聘
+     */
+    private String schoolLevel;
+    private String nature;
+    private String size;
     private int isAuth;
 
     public long getId() {

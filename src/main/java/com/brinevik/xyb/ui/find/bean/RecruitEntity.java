@@ -17,6 +17,16 @@ public class RecruitEntity implements Serializable {
     private String city;
     private String county;
     private String shareUrl;
+    private String schoolLevel;
+    private String jobYear;
+    private String nature;
+    private String size;
+    private String mobile;
+    private String desc;
+    /**
+     * 福利待遇, 逗号隔开
+     */
+    private String welfare;
 
     public long getId() {
         return id;
@@ -96,5 +106,33 @@ public class RecruitEntity implements Serializable {
 
     public void setShareUrl(String shareUrl) {
         this.shareUrl = shareUrl;
+    }
+
+    public String getSchoolLevel() {
+        return schoolLevel;
+    }
+
+    public String getJobYear() {
+        return jobYear;
+    }
+
+    public String getNature() {
+        return nature;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getWelfare() {
+        return welfare;
     }
 }

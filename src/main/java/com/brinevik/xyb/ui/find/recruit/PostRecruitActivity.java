@@ -31,6 +31,7 @@ import com.brinevik.xyb.ui.find.util.GetJsonDataUtil;
 import com.brinevik.xyb.util.OptionUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,7 +42,8 @@ import org.json.JSONObject;
 /**
  * 发布招聘: a new recruit post, or the edit of the one passed as "recriut_data" (RecruitEntity).
  * The picker rows start on their placeholder texts, which PostRecruitPresenter reads as "not
- * chosen"; a new post is broadcast as a RecruitEntity, an edit as the string "刷新".
+ * chosen" (an edit's on the post's own choices); a new post is broadcast as a RecruitEntity, an
+ * edit as the string "刷新".
  */
 public class PostRecruitActivity extends BaseActivity<PostRecruitPresenter> implements PostRecruitContract.View {
 
@@ -80,6 +82,20 @@ public class PostRecruitActivity extends BaseActivity<PostRecruitPresenter> impl
             city = recruitEntity.getCity();
             county = recruitEntity.getCounty();
             txt_location.setText(province + city + county);
+            txt_education.setText(recruitEntity.getSchoolLevel());
+            txt_job_year.setText(recruitEntity.getJobYear());
+            txt_nature.setText(recruitEntity.getNature());
+            // 公司规模可以不选, 没选时留着"选择公司规模"
+            if (!TextUtils.isEmpty(recruitEntity.getSize())) {
+                txt_size.setText(recruitEntity.getSize());
+            }
+            ed_phone.setText(recruitEntity.getMobile());
+            ed_desc.setText(recruitEntity.getDesc());
+            List<String> welfare = Arrays.asList(recruitEntity.getWelfare().split(","));
+            for (OptionModel model : welfareOptions) {
+                model.setIscheck(welfare.contains(model.getName()));
+            }
+            txt_welfare_list.setText(recruitEntity.getWelfare());
         }
     }
 

@@ -36,6 +36,10 @@ public class GoodsInfoBean {
     private String icon;
     private InfoBean info;
     private String isTreat;
+    /**
+     * 登录的用户收藏这件商品的记录 id, 没收藏时是 0
+     */
+    private long isFav;
     private String isVip;
     private String labelCount;
     private String labelName;
@@ -199,6 +203,10 @@ public class GoodsInfoBean {
     /**
      * Read as an int flag; an unset value reads as 0, not as an error.
      */
+    public long getIsFav() {
+        return isFav;
+    }
+
     public int getIsVip() {
         if (TextUtils.isEmpty(isVip)) {
             return 0;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -12,17 +13,21 @@ import android.widget.TextView;
 
 import com.brinevik.xyb.AppDriver;
 import com.brinevik.xyb.R;
+import com.brinevik.xyb.ui.common.XYBApplication;
+import com.brinevik.xyb.ui.me.MyRecruit_Activity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Recruitment: posting is refused without a job; a posted job can be shared from the dialog it
- * brings up; jobs posted show in the list, the job filter narrows it, and a job's detail shows it.
+ * brings up; jobs posted show in the list, the job filter narrows it, and a job's detail shows it;
+ * a job opened for editing from the poster's own list keeps its choices and saves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitTest {
@@ -68,7 +73,7 @@ public class RecruitTest {
     }
 
     @Test
-    public void postedJobsShowFilterAndOpen() throws Exception {
+    public void postedJobsShowFilterOpenAndEdit() throws Exception {
         // The app lists the job types but has no screen that adds them: put in through the stand-in.
         for (String name : new String[]{"熨烫工", "收衣员"}) {
             JsonObject job = new JsonObject();
@@ -101,5 +106,18 @@ public class RecruitTest {
         Activity detail = AppDriver.follow(list);
         assertTrue(detail instanceof RelateDetailActivity);
         assertTrue(AppDriver.runUntil(() -> AppDriver.screen(detail).contains("熨烫工")));
+
+        // edited from the poster's own list: it opens with its choices and saves as it is
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyRecruit_Activity.class)
+                .putExtra("user_id", XYBApplication.getInstance().getUserId_2());
+        Activity mine = Robolectric.buildActivity(MyRecruit_Activity.class, intent).setup().get();
+        assertTrue(AppDriver.runUntil(() -> AppDriver.tap(mine, "btn_edit")));
+        assertTrue(AppDriver.tap(mine, "txt_update"));
+        Activity edit = AppDriver.follow(mine);
+        assertEquals("单店", ((TextView) edit.findViewById(R.id.txt_nature)).getText().toString());
+        assertEquals("五险一金", ((TextView) edit.findViewById(R.id.txt_welfare_list)).getText().toString());
+        assertTrue(AppDriver.tap(edit, "post_recruit_submit"));
+        assertTrue(AppDriver.runUntil(edit::isFinishing));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
     }
 }
