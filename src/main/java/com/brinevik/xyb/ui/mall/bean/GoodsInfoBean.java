@@ -200,13 +200,13 @@ public class GoodsInfoBean {
         this.icon = icon;
     }
 
-    /**
-     * Read as an int flag; an unset value reads as 0, not as an error.
-     */
     public long getIsFav() {
         return isFav;
     }
 
+    /**
+     * Read as an int flag; an unset value reads as 0, not as an error.
+     */
     public int getIsVip() {
         if (TextUtils.isEmpty(isVip)) {
             return 0;
